@@ -1,0 +1,7 @@
+package com.lorrovex.bluetooth_recorder;
+
+/**
+ * Has no members. Only its existence in this package matters.
+ */
+public class DataBindingTriggerClass {
+}

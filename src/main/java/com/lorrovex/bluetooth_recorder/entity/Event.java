@@ -1,0 +1,8 @@
+package com.lorrovex.bluetooth_recorder.entity;
+
+/**
+ * Has no fields or methods.
+ */
+public class Event {
+
+}

@@ -1,0 +1,16 @@
+package com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.lorrovex.bluetooth_recorder.data.RmRepository;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+public class HomeVM extends BaseViewModel<RmRepository> {
+    public HomeVM(@NonNull Application application) {
+        super(application);
+    }
+
+}
