@@ -38,6 +38,7 @@ public class AppApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         mainHandler = new Handler(getMainLooper());
+        registerActivityLifecycleCallbacks(ActivityUtils.TRACKER);
 
         KLog.init(false);
         initCrash();
