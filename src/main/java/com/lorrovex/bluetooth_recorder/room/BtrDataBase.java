@@ -8,7 +8,7 @@ import com.lorrovex.bluetooth_recorder.room.entity.BtrInfo;
 import com.lorrovex.bluetooth_recorder.room.entity.DevChan;
 import com.lorrovex.bluetooth_recorder.room.entity.WorkState;
 
-import me.goldze.mvvmhabit.utils.Utils;
+import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
  * The app's database (tables BtrInfo, WorkState and DevChan; the per-device history tables
@@ -30,7 +30,7 @@ public abstract class BtrDataBase extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (BtrDataBase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = Room.databaseBuilder(Utils.getContext().getApplicationContext(),
+                    INSTANCE = Room.databaseBuilder(BaseApplication.getInstance(),
                             BtrDataBase.class, DATABASE_NAME)
                             .build();
                 }
