@@ -92,8 +92,9 @@ public abstract class WeekView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && mItemWidth > 0) {
-            int index = (int) ((event.getX() - getPaddingLeft()) / mItemWidth);
+        int itemWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / 7;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && itemWidth > 0) {
+            int index = (int) ((event.getX() - getPaddingLeft()) / itemWidth);
             if (index >= 0 && index < 7 && items[index] != null && calendarView != null) {
                 performClick();
                 calendarView.onDayClick(items[index]);
