@@ -76,6 +76,9 @@ public class SlidingTabLayout extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 currentTab = position;
+                // The line goes to the page at once; a scroll still under way moves it on.
+                scrollPosition = position;
+                scrollOffset = 0;
                 updateTabs();
             }
         });
