@@ -355,7 +355,7 @@ public class BleManager {
         }
     }
 
-    /** Releases every connection and the scan without reporting; init has set up what stays usable. */
+    /** Releases every connection and the scan without reporting more; what init set up stays usable. */
     public void destroy() {
         Scan s;
         synchronized (this) {
@@ -368,7 +368,6 @@ public class BleManager {
             c.release();
         }
         connections.clear();
-        main.removeCallbacksAndMessages(null);
     }
 
     private Connection connected(BleDevice bleDevice) {
