@@ -21,7 +21,6 @@ public class SmoothCheckBox extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path tick = new Path();
-    private boolean checked;
     /** 0..1, how far the checked look is drawn; moves to 1 or 0 on setChecked. */
     private float fraction;
     private ValueAnimator animator;
@@ -39,16 +38,11 @@ public class SmoothCheckBox extends View {
         setClickable(false);
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     /**
      * Sets the state; with animate the change fades in over a short time, otherwise it shows at
      * once.
      */
     public void setChecked(boolean checked, boolean animate) {
-        this.checked = checked;
         if (animator != null) {
             animator.cancel();
         }

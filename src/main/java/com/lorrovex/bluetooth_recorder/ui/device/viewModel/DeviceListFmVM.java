@@ -513,8 +513,9 @@ public class DeviceListFmVM extends BaseViewModel<RmRepository> {
                     detailVM.mac.set(resultsList.get(i).getDevice().getAddress());
                     detailVM.updateDevice(detailVM, resultsList.get(i));
 
-                    // Devices with no work status yet pass the status filter.
-                    if (deviceType == -1 || detailVM.deviceWorkStatus.get() == null || detailVM.deviceWorkStatus.get() == deviceType) {
+                    // Devices with no work status yet pass the status filter, and so does every
+                    // device when all statuses (3) are asked for.
+                    if (deviceType == -1 || deviceType == 3 || detailVM.deviceWorkStatus.get() == null || detailVM.deviceWorkStatus.get() == deviceType) {
                         if (deviceFilter != null && detailVM.deviceName.get() != null) {
                             if (detailVM.deviceName.get().contains(deviceFilter) || detailVM.bleDevice.get().getMac().contains(deviceFilter)) {
                                 deviceList.add(detailVM);
@@ -562,7 +563,7 @@ public class DeviceListFmVM extends BaseViewModel<RmRepository> {
                                             deviceList.remove(0);
                                         }
                                         if (deviceFilter != null && detailVM.deviceName.get() != null) {
-                                            if (detailVM.deviceName.get().contains(deviceFilter) || detailVM.bleDevice.get().getMac().contains(deviceFilter)) {
+                                            if (detailVM.deviceName.get().contains(deviceFilter) || detailVM.mac.get().contains(deviceFilter)) {
                                                 deviceList.add(detailVM);
                                             }
                                         } else {
