@@ -228,7 +228,7 @@ public class HomeDeviceListTest {
         if (n == null) {
             return null;
         }
-        assertEquals("数据超标提醒", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("数据超标提醒", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         View v = n.bigContentView.apply(RuntimeEnvironment.getApplication(), null);
         assertEquals("设备名称：\n\t\t" + recorder.name, text(v, R.id.name_notification_custom));
         return text(v, R.id.info_notification_custom);
