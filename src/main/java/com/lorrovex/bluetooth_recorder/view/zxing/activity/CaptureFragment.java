@@ -171,9 +171,6 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
     private Camera.Size choosePreviewSize(List<Camera.Size> sizes, Camera.Size current) {
         int longSide = Math.max(DisplayUtil.screenWidthPx, DisplayUtil.screenHeightPx);
         int shortSide = Math.min(DisplayUtil.screenWidthPx, DisplayUtil.screenHeightPx);
-        if (sizes == null || longSide == 0) {
-            return current;
-        }
         Camera.Size best = current;
         int bestDiff = Integer.MAX_VALUE;
         for (Camera.Size size : sizes) {
@@ -189,7 +186,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
     /** 相机线程：解析一帧 */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        if (this.camera == null || data == null) {
+        if (this.camera == null) {
             return;
         }
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, previewWidth, previewHeight,

@@ -15,9 +15,6 @@ public class CodeUtils {
      * 为扫描界面设置定制化布局，布局中须有R.id.preview_view(SurfaceView)和R.id.viewfinder_view(ViewfinderView)
      */
     public static void setFragmentArgs(CaptureFragment captureFragment, int layoutId) {
-        if (captureFragment == null || layoutId == -1) {
-            return;
-        }
         Bundle bundle = new Bundle();
         bundle.putInt(LAYOUT_ID, layoutId);
         captureFragment.setArguments(bundle);

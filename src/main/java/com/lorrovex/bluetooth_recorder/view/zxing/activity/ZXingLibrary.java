@@ -14,9 +14,6 @@ public class ZXingLibrary {
      * 记下屏幕尺寸和密度，须在创建CaptureFragment之前调用
      */
     public static void initDisplayOpinion(Context context) {
-        if (context == null) {
-            return;
-        }
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         DisplayUtil.density = dm.density;
         DisplayUtil.screenWidthPx = dm.widthPixels;

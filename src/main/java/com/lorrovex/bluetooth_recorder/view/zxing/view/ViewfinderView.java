@@ -41,11 +41,8 @@ public final class ViewfinderView extends View {
 
     public ViewfinderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (DisplayUtil.density == 0) {
-            DisplayUtil.density = context.getResources().getDisplayMetrics().density;
-        }
-        int screenShort = Math.min(DisplayUtil.screenWidthPx, DisplayUtil.screenHeightPx);
-        int defaultSide = screenShort > 0 ? screenShort * 5 / 8 : DisplayUtil.dip2px(200);
+        // 默认扫描框边长为屏幕短边的5/8
+        int defaultSide = Math.min(DisplayUtil.screenWidthPx, DisplayUtil.screenHeightPx) * 5 / 8;
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewfinderView);
         frameWidth = ta.getDimensionPixelSize(R.styleable.ViewfinderView_frame_width, defaultSide);
