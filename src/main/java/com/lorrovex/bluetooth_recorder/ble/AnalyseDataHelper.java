@@ -532,7 +532,7 @@ public class AnalyseDataHelper {
 
             } else {
                 // -1000 marks a disabled channel. It takes no slot in the frame.
-                device0x1000Info.setData(-1000);
+                device0x1000Info.setData(-1000f);
             }
             device0x1000Info.setWorkState(bytes[bytes.length - 3] & 0xff);
         }
