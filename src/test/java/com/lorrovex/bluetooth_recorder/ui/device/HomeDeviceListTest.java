@@ -46,6 +46,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,6 +57,7 @@ import java.util.function.BooleanSupplier;
  * them, and an alarm posts a notification.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
 public class HomeDeviceListTest {
 
     private AppServer server;
@@ -161,7 +163,7 @@ public class HomeDeviceListTest {
 
         waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         idle();
-        assertFalse(refreshLayout(home).isRefreshing());
+        assertFalse(refreshing(home));
         assertEquals(0, list(home).getAdapter().getItemCount());
         assertFalse(Recorder.scanning());
     }
@@ -175,7 +177,7 @@ public class HomeDeviceListTest {
         waitFor(() -> list(home).getAdapter().getItemCount() == 3);
         idle();
         assertFalse(Recorder.scanning());
-        assertFalse(refreshLayout(home).isRefreshing());
+        assertFalse(refreshing(home));
         assertEquals(List.of("0", "0", "0"), tileCounts(home));
     }
 
@@ -215,9 +217,15 @@ public class HomeDeviceListTest {
         });
     }
 
-    /** Pulls the list down: the server list is read again and a new scan hears the recorder. */
+    /**
+     * The scan ends after its 10 s, and the refresh with it; then the user pulls the list down
+     * again: the server list is read again and the new scan hears the recorder.
+     */
     private void rescanAndHear(HomeActivity home, Recorder recorder) {
-        refreshLayout(home).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(Recorder.scanning());
+        assertFalse(refreshing(home));
+        assertTrue(refreshLayout(home).autoRefresh());
         waitFor(() -> list(home).getAdapter().getItemCount() == 3 && Recorder.scanning());
         hear(home, recorder);
     }
@@ -257,6 +265,18 @@ public class HomeDeviceListTest {
 
     private static SmartRefreshLayout refreshLayout(Activity activity) {
         return activity.findViewById(R.id.refreshLayout);
+    }
+
+    /** Whether the list's refresh header says it is refreshing. */
+    private static boolean refreshing(Activity activity) {
+        SmartRefreshLayout layout = refreshLayout(activity);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView && "正在刷新...".contentEquals(((TextView) child).getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View findRow(Activity activity, String mac) {
