@@ -27,7 +27,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Recorder {
-    /** Recorder types the app knows: 1 (coin cell), 2, 4 and 6 (rechargeable). */
+    /** The recorder types the app accepts in byte 10. */
     public static final int TYPE_1 = 1, TYPE_2 = 2, TYPE_4 = 4, TYPE_6 = 6;
     /** Channel units, as the app reads them from the nibbles of byte 11. */
     public static final int UNIT_NONE = 0, UNIT_CELSIUS = 1, UNIT_RH = 2;
