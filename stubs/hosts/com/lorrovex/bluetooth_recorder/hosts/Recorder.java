@@ -49,11 +49,6 @@ public class Recorder {
         this.name = name;
     }
 
-    /** The MAC as the server lists it: upper case hex without colons. */
-    public String serverMac() {
-        return mac.replace(":", "");
-    }
-
     /**
      * The 31-byte advertising record: flags, TX power, then the maker's data under the company
      * id 0x0059 (bytes 8-9 little-endian) holding the recorder's state from byte 10 on.
