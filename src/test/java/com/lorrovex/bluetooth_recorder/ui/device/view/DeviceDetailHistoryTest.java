@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class DeviceDetailHistoryTest {
-    private static final String MAC = "C4:A1:B2:00:00:01";
+    private static final String MAC = "C4:A1:B2:00:00:81";
     private static final String SN = "BT20230001";
     private static final String NAME = "冷库1号";
 
