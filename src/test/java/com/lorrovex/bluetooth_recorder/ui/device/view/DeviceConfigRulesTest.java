@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,6 +135,23 @@ public class DeviceConfigRulesTest {
         find(controller.get().getWindow().getDecorView(), Button.class).performClick();
         idle();
         assertEquals(controller.get().getString(R.string.prompt_start_time_after), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+    @Test
+    public void paramFieldsHoldTenAndFortyHalfWidthCharacters() {
+        DeviceDetailVM.mBleDevice = null; // the parameter read would pass BleUtils' blank UUIDs
+        ActivityController<DeviceParamActivity> controller = Robolectric.buildActivity(DeviceParamActivity.class).setup();
+        idle();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        EditText name = find(content, EditText.class); // 名称, the first field
+        name.setText("abcdefghijklmnop");
+        assertEquals("abcdefghij", name.getText().toString());
+        name.setText("");
+        name.setText("冷库一号温度记录");
+        assertEquals("冷库一号温", name.getText().toString());
+        EditText company = (EditText) name.focusSearch(View.FOCUS_DOWN); // 公司, the next field
+        company.setText("0123456789012345678901234567890123456789XYZ");
+        assertEquals("0123456789012345678901234567890123456789", company.getText().toString());
         controller.pause().stop().destroy();
     }
 }
