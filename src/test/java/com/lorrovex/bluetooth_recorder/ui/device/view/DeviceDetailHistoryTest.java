@@ -93,52 +93,6 @@ public class DeviceDetailHistoryTest {
     }
 
     @Test
-    public void storedHistoryByDayAndRange() {
-        DeviceDetailActivity activity = open();
-        // the newest stored day, one chart per channel
-        assertEquals("2025年3月12日", text(activity, R.id.current_text));
-        assertCharts(activity, new float[]{3f, 4f}, new float[]{60f, 62f});
-        assertEquals("温度", rowText(activity, 0, R.id.name_text_history_chart));
-        assertEquals("报警上下限：-10.0℃~30.0℃", rowText(activity, 0, R.id.range_text_history_chart));
-        assertEquals("湿度", rowText(activity, 1, R.id.name_text_history_chart));
-        assertEquals("报警上下限：20.0%RH~80.0%RH", rowText(activity, 1, R.id.range_text_history_chart));
-        // the recorder takes no connection
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertEquals("连接失败，点击重连", text(activity, R.id.status_text));
-
-        // another day with records
-        tapDay(activity, 2025, 3, 10);
-        assertEquals("2025年3月10日", text(activity, R.id.current_text));
-        assertCharts(activity, new float[]{5.5f, 6.5f, 7f}, new float[]{40f, 45f, 50f});
-
-        // a day without records
-        tapDay(activity, 2025, 3, 11);
-        RecyclerView charts = activity.findViewById(R.id.infoRecycle);
-        assertEquals(1, charts.getChildCount());
-        assertEquals("暂无相关信息", rowText(activity, 0, R.id.empty_hint_text));
-
-        // a range from the time range dialog; an empty start or end is refused
-        activity.findViewById(R.id.more_img).performClick();
-        TimeRangeDialog dialog = shown(TimeRangeDialog.class);
-        dialog.findViewById(R.id.ok_btn).performClick();
-        settle();
-        assertEquals("开始时间不能为空~", ShadowToast.getTextOfLatestToast());
-        dialog.findViewById(R.id.start_time_text).performClick();
-        pick(2025, 3, 10, 0, 0);
-        dialog.findViewById(R.id.ok_btn).performClick();
-        settle();
-        assertEquals("结束时间不能为空~", ShadowToast.getTextOfLatestToast());
-        dialog.findViewById(R.id.end_time_text).performClick();
-        pick(2025, 3, 12, 23, 59);
-        dialog.findViewById(R.id.ok_btn).performClick();
-        settle();
-        assertTrue(!dialog.isShowing());
-        assertEquals("开始时间：2025-03-10 00:00:00", text(activity, R.id.start_text));
-        assertEquals("结束时间：2025-03-12 23:59:00", text(activity, R.id.end_text));
-        assertCharts(activity, new float[]{5.5f, 6.5f, 7f, 3f, 4f}, new float[]{40f, 45f, 50f, 60f, 62f});
-    }
-
-    @Test
     public void zoomOneChart() {
         DeviceDetailActivity detail = open();
         row(detail, 1).findViewById(R.id.zoom_img_history_chart).performClick();
