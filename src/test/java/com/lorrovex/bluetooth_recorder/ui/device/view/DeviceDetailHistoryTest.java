@@ -1,12 +1,11 @@
 package com.lorrovex.bluetooth_recorder.ui.device.view;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.github.mikephil.charting.charts.LineChart;
 import com.lorrovex.bluetooth_recorder.R;
@@ -26,12 +26,14 @@ import com.lorrovex.bluetooth_recorder.room.SqlInjection;
 import com.lorrovex.bluetooth_recorder.ui.device.model.BlueDevice;
 import com.lorrovex.bluetooth_recorder.view.dialog.TimeRangeDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +59,8 @@ public class DeviceDetailHistoryTest {
     private static final String MAC = "C4:A1:B2:00:00:81";
     private static final String SN = "BT20230001";
     private static final String NAME = "冷库1号";
+
+    private ActivityController<DeviceDetailActivity> detail;
 
     @Before
     public void storeHistory() {
@@ -74,7 +79,10 @@ public class DeviceDetailHistoryTest {
     private DeviceDetailActivity open() {
         Context context = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        // Bluetooth as the device list (DeviceListFmVM) has set it up
+        BleManager.getInstance().init((Application) context);
+        BleManager.getInstance().enableLog(false).setReConnectCount(1, 5000).setConnectOverTime(20000).setOperateTimeout(5000);
         Recorder recorder = new Recorder(MAC, NAME);
         BlueDevice blueDevice = new BlueDevice();
         blueDevice.setBleDevice(new BleDevice(adapter.getRemoteDevice(MAC), recorder.rssi,
@@ -87,16 +95,71 @@ public class DeviceDetailHistoryTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("BLE_DEVICE", blueDevice);
         Intent intent = new Intent(context, DeviceDetailActivity.class).putExtras(bundle);
-        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
+        detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
         settle();
-        return activity;
+        return detail.get();
+    }
+
+    /** The screen's Messenger and EventBus registrations must not outlive the test. */
+    @After
+    public void close() {
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void storedHistoryByDayAndRange() {
+        DeviceDetailActivity activity = open();
+        // the newest stored day, one chart per channel
+        assertEquals("2025年3月12日", text(activity, R.id.current_text));
+        assertCharts(activity, new float[]{3f, 4f}, new float[]{60f, 62f});
+        assertEquals("温度", rowText(activity, 0, R.id.name_text_history_chart));
+        assertEquals("报警上下限：-10.0℃~30.0℃", rowText(activity, 0, R.id.range_text_history_chart));
+        assertEquals("湿度", rowText(activity, 1, R.id.name_text_history_chart));
+        assertEquals("报警上下限：20.0%RH~80.0%RH", rowText(activity, 1, R.id.range_text_history_chart));
+        // the screen connects to the recorder, which takes no connection
+        assertEquals("连接中", text(activity, R.id.status_text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("连接失败，点击重连", text(activity, R.id.status_text));
+
+        // another day with records
+        tapDay(activity, 2025, 3, 10);
+        assertEquals("2025年3月10日", text(activity, R.id.current_text));
+        assertCharts(activity, new float[]{5.5f, 6.5f, 7f}, new float[]{40f, 45f, 50f});
+
+        // a day without records
+        tapDay(activity, 2025, 3, 11);
+        RecyclerView charts = activity.findViewById(R.id.infoRecycle);
+        assertEquals(1, charts.getChildCount());
+        assertEquals("暂无相关信息", rowText(activity, 0, R.id.empty_hint_text));
+
+        // a range from the time range dialog; an empty start or end is refused
+        activity.findViewById(R.id.more_img).performClick();
+        TimeRangeDialog dialog = shown(TimeRangeDialog.class);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        settle();
+        assertEquals("开始时间不能为空~", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.start_time_text).performClick();
+        pick(2025, 3, 10, 0, 0);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        settle();
+        assertEquals("结束时间不能为空~", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.end_time_text).performClick();
+        pick(2025, 3, 12, 23, 59);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertEquals("开始时间：2025-03-10 00:00:00", text(activity, R.id.start_text));
+        assertEquals("结束时间：2025-03-12 23:59:00", text(activity, R.id.end_text));
+        assertCharts(activity, new float[]{5.5f, 6.5f, 7f, 3f, 4f}, new float[]{40f, 45f, 50f, 60f, 62f});
     }
 
     @Test
     public void zoomOneChart() {
-        DeviceDetailActivity detail = open();
-        row(detail, 1).findViewById(R.id.zoom_img_history_chart).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
+        DeviceDetailActivity screen = open();
+        row(screen, 1).findViewById(R.id.zoom_img_history_chart).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChartZoomActivity.class.getName(), intent.getComponent().getClassName());
 
         ChartZoomActivity zoom = Robolectric.buildActivity(ChartZoomActivity.class, intent).setup().get();
@@ -155,7 +218,6 @@ public class DeviceDetailHistoryTest {
         first.set(year, month - 1, 1);
         int index = day - 1 + first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         View week = calendar.getChildAt(1 + index / 7);
-        week.draw(new Canvas(Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888)));
         float x = week.getPaddingLeft() + (index % 7 + 0.5f) * (week.getWidth() - week.getPaddingLeft() - week.getPaddingRight()) / 7f;
         long now = SystemClock.uptimeMillis();
         week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, week.getHeight() / 2f, 0));
