@@ -12,7 +12,9 @@ import static com.lorrovex.bluetooth_recorder.ui.mine.MineTabSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -98,7 +102,12 @@ public class DeviceManagerTest {
         assertEquals(View.GONE, devices.findViewById(R.id.delete_layout).getVisibility());
     }
 
+    /**
+     * Real bitmaps (native graphics) give the WeChat SDK a real PNG thumbnail, as on a phone; it
+     * then answers as it does where WeChat isn't installed.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharingSelectedDevicesRecordsTheShareAndRefreshesTheList() {
         View row = row(list, R.id.sn_text, "SN：BT20230002");
         row.performLongClick();
@@ -110,9 +119,12 @@ public class DeviceManagerTest {
         assertTrue(dialogText().contains("确认分享选中设备？"));
         tapInDialog("是");
 
-        waitFor(() -> !server.shareLinks("BT20230002").isEmpty());
         // The share-success path: the delete bar hides and the list loads again, out of check mode.
         waitFor(() -> devices.findViewById(R.id.delete_layout).getVisibility() == View.GONE);
+        assertFalse(server.shareLinks("BT20230002").isEmpty());
+        // The SDK has handed the link to WeChat's entry screen (no app answers it here).
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         waitFor(() -> {
             if (texts(list, R.id.sn_text).size() != 3) {
                 return false;
