@@ -88,7 +88,8 @@ public class MineTabTest {
     /** Opens the home screen after the login and taps its 我的 tab. */
     private static View openMineTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        find(home.findViewById(R.id.tab_layout), "我的").performClick();
+        // A tab is the title with its icon; the tab takes the tap.
+        ((View) find(home.findViewById(R.id.tab_layout), "我的").getParent()).performClick();
         idle();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
