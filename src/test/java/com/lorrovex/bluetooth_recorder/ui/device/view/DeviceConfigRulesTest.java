@@ -4,11 +4,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Looper;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16/J17/J8: the rules the connected recorder's screens check before anything is sent. */
+/** J16/J17: the rules the connected recorder's screens check before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class DeviceConfigRulesTest {
@@ -122,6 +126,36 @@ public class DeviceConfigRulesTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DisconnectDialog"));
         assertEquals(2f, DeviceDetailVM.device0x1000InfoList.get(0).getLower_alarm_limit(), 0f);
         assertEquals(35.5f, DeviceDetailVM.device0x1000InfoList.get(0).getUpper_alarm_limit(), 0f);
+        controller.pause().stop().destroy();
+    }
+
+    /** Picks the interval on the recorder's seconds wheel (type 4) and confirms it. */
+    private static void pickInterval(DeviceConfigActivity activity, int seconds) {
+        ((View) activity.findViewById(R.id.recorder_interval_normal).getParent()).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
+        ((NumberPicker) wheels.getChildAt(2)).setValue(seconds);
+        for (View view : picker.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void zeroIntervalIsRefused() {
+        ActivityController<DeviceConfigActivity> controller = Robolectric.buildActivity(DeviceConfigActivity.class).setup();
+        DeviceConfigActivity activity = controller.get();
+        idle();
+        TextView interval = activity.findViewById(R.id.recorder_interval_normal);
+        pickInterval(activity, 0);
+        assertEquals("间隔不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("00:05:00", interval.getText().toString());
+        pickInterval(activity, 30);
+        assertEquals("00:00:30", interval.getText().toString());
+        assertEquals("00:00:30", DeviceDetailVM.device0x0100Info.getData_record_interval());
         controller.pause().stop().destroy();
     }
 

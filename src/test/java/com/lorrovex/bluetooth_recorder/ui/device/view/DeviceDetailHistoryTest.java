@@ -24,6 +24,12 @@ import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.hosts.Recorder;
 import com.lorrovex.bluetooth_recorder.room.SqlInjection;
 import com.lorrovex.bluetooth_recorder.ui.device.model.BlueDevice;
+import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info;
+import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0100Info;
+import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info;
+import com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceDetailVM;
+import com.lorrovex.bluetooth_recorder.view.SwitchView;
+import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
 import com.lorrovex.bluetooth_recorder.view.dialog.TimeRangeDialog;
 
 import org.junit.After;
@@ -46,11 +52,13 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 (stored history on the detail screen: calendar and charts) and J12 (one chart zoomed), for
+ * J10 (stored history on the detail screen: calendar and charts), J12 (one chart zoomed) and J8's
+ * rules for the work switch, for
  * the first recorder of the server's user zhangsan, with history stored as a download stores it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +178,51 @@ public class DeviceDetailHistoryTest {
 
         zoom.findViewById(R.id.zoom_img).performClick();
         assertTrue(zoom.isFinishing());
+    }
+
+    /**
+     * The recorder's state as a read leaves it, then a tap on the work switch: the modes that
+     * can't be changed by hand give their toast, the others ask first; the switch stays as it was.
+     */
+    private static String toggle(SwitchView workSwitch, int workState, int startModel, int stopModel,
+                                 String startTime, int memoryFull) {
+        DeviceDetailVM.device0x0000Info.setIs_max_record(memoryFull);
+        Device0x0100Info config = DeviceDetailVM.device0x0100Info;
+        config.setStart_model(startModel == 0 ? "按键启动" : "定时启动");
+        config.setStart_model_Integer(startModel);
+        config.setStop_model(stopModel == 1 ? "存满停止" : "定时停止");
+        config.setStop_model_Integer(stopModel);
+        config.setStart_time(startTime);
+        DeviceDetailVM.device0x1000InfoList.get(0).setWorkState(workState);
+        ShadowToast.reset();
+        boolean shown = workSwitch.isOpened();
+        workSwitch.performClick();
+        settle();
+        assertEquals(shown, workSwitch.isOpened());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void workSwitchByStartAndStopMode() {
+        DeviceDetailActivity activity = open();
+        SwitchView workSwitch = activity.findViewById(R.id.work_switch);
+        workSwitch.performClick();
+        assertEquals("未连接设备", ShadowToast.getTextOfLatestToast());
+        assertFalse(workSwitch.isOpened());
+
+        Recorder recorder = new Recorder(MAC, NAME);
+        DeviceDetailVM.mBleDevice = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC),
+                recorder.rssi, recorder.advertisement(), SystemClock.elapsedRealtimeNanos());
+        DeviceDetailVM.device0x0000Info = new Device0x0000Info();
+        DeviceDetailVM.device0x0100Info = new Device0x0100Info();
+        DeviceDetailVM.device0x1000InfoList.add(new Device0x1000Info());
+        assertEquals("按键启动模式下无法手动启动", toggle(workSwitch, 0, 0, 0, "", 0));
+        assertEquals("已存满停止，无法启动", toggle(workSwitch, 0, 1, 1, "2030-01-01 08:00", 1));
+        assertEquals("已定时停止，无法启动", toggle(workSwitch, 0, 1, 2, "2020-01-01 08:00", 0));
+        assertEquals("按键停止模式下无法手动停止", toggle(workSwitch, 1, 0, 3, "", 0));
+        assertNull(toggle(workSwitch, 0, 1, 2, "2030-01-01 08:00", 0));
+        assertEquals("启动记录将清除设备中的历史数据，是否继续？",
+                ((TextView) shown(HintDialog.class).findViewById(R.id.info_text_hint_dialog)).getText().toString());
     }
 
     /** Lets the database thread and the main looper finish what the screen has set going. */
