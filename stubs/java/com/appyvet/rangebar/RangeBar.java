@@ -28,7 +28,7 @@ public class RangeBar extends View {
 
     private float tickStart = 0;
     private float tickEnd = 5;
-    private float tickInterval = 1;
+    private final float tickInterval = 1;
     private int leftIndex = 0;
     private int rightIndex = 5;
     private OnRangeBarChangeListener listener;
@@ -66,11 +66,6 @@ public class RangeBar extends View {
 
     public void setTickEnd(float tickEnd) {
         this.tickEnd = tickEnd;
-        ticksChanged();
-    }
-
-    public void setTickInterval(float tickInterval) {
-        this.tickInterval = tickInterval;
         ticksChanged();
     }
 

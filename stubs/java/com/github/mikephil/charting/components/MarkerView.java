@@ -23,10 +23,6 @@ public class MarkerView extends RelativeLayout {
         this.chart = chart;
     }
 
-    public LineChart getChartView() {
-        return chart;
-    }
-
     /** Called with the touched entry before the marker is drawn; subclasses fill their views, then call this. */
     public void refreshContent(Entry e) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),

@@ -9,8 +9,4 @@ public class XAxis extends AxisBase {
     public void setPosition(XAxisPosition pos) {
         position = pos;
     }
-
-    public XAxisPosition getPosition() {
-        return position;
-    }
 }

@@ -32,10 +32,6 @@ public class UIData {
         return title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public String getDownloadUrl() {
         return downloadUrl;
     }
