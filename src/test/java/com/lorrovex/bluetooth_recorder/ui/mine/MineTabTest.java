@@ -78,7 +78,11 @@ public class MineTabTest {
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
         assertFalse(server.sessionOpen(sessid));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        // Laid out at the layout's 280dp, so the message and both buttons can be read and tapped.
+        View content = (View) hint.findViewById(R.id.info_text_hint_dialog).getParent();
+        assertEquals(Math.round(280 * content.getResources().getDisplayMetrics().density), content.getWidth());
         tapInDialog(R.id.ok_text_hint_dialog);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

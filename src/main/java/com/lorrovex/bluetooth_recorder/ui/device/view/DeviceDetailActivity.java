@@ -634,7 +634,7 @@ public class DeviceDetailActivity extends BaseActivity<ActivityDeviceDetailBindi
     }
 
     private void shareInfo() {
-        if (mDataInfo == null || mDataInfo.size() == 0) {
+        if (mDataInfo == null || mDataInfo.size() == 0 || mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()) {
             ToastUtils.showShort("数据为空");
             return;
         }
@@ -652,7 +652,7 @@ public class DeviceDetailActivity extends BaseActivity<ActivityDeviceDetailBindi
             @Override
             public void getZeDaBtrData(BtrInfo zeDaBTRBean) {
                 LogUtils.e(zeDaBTRBean.toString());
-                if (mDataInfo == null || mDataInfo.size() == 0) {
+                if (mDataInfo == null || mDataInfo.size() == 0 || mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()) {
                     ToastUtils.showShort("暂无数据");
                     return;
                 }

@@ -153,7 +153,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
     private void shareInfo(){
         // Checked before querying, to skip the database lookup when there is nothing to export. It
         // is checked again in the callback, where the data may have changed meanwhile.
-        if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0){
+        if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0 || DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()){
             ToastUtils.showShort("\u6570\u636e\u4e3a\u7a7a");
             return;
         }
@@ -170,7 +170,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
             public void getZeDaBtrData(BtrInfo zeDaBTRBean) {
                 LogUtils.e(zeDaBTRBean.toString());
                 // This early return leaves the progress dialog opened above still showing.
-                if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0){
+                if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0 || DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()){
                     ToastUtils.showShort("\u6682\u65e0\u6570\u636e");
                     return;
                 }

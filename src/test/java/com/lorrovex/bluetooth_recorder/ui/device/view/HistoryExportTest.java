@@ -167,9 +167,12 @@ public class HistoryExportTest {
     }
 
     @Test
-    public void nothingLoadedIsNotShared() {
-        // a recorder with no stored history: the detail screen loads nothing
+    public void aPeriodWithoutRecordsIsNotShared() {
+        // a recorder with its channel stored but no record: the detail screen loads an empty period
+        StoredHistory.device("C4:A1:B2:00:00:02", "BT20230002", NAME, Recorder.TYPE_4,
+                new StoredHistory.Channel(StoredHistory.TEMPERATURE, 30f, -10f));
         DeviceDetailActivity detail = open("C4:A1:B2:00:00:02", "BT20230002");
+        assertEquals(1, DeviceDetailActivity.mDataInfo.size());
         ((AppBar) detail.findViewById(R.id.appbar)).getAppbar_right().performClick();
         popup(detail).findViewById(R.id.share_layout).performClick();
         settle();
