@@ -81,7 +81,7 @@ public class ShareDetailTest {
         idle();
         assertEquals("请先选择待删除用户~", ShadowToast.getTextOfLatestToast());
 
-        revoke(detail, row(users, R.id.name_text, "李四"));
+        revoke(detail, row(users, R.id.name_text, "李四"), "确认删除选中用户？");
         waitFor(() -> !server.sharedWith("BT20230001").contains("lisi"));
         waitFor(() -> texts(users, R.id.name_text).equals(Arrays.asList("wangwu")));
         assertTrue(server.sharedWith("BT20230001").contains("wangwu"));
@@ -105,7 +105,7 @@ public class ShareDetailTest {
         idle();
         assertEquals("请先选择待删除设备~", ShadowToast.getTextOfLatestToast());
 
-        revoke(detail, row(shared, R.id.sn_text, "SN：BT20230002"));
+        revoke(detail, row(shared, R.id.sn_text, "SN：BT20230002"), "确认删除选中设备？");
         waitFor(() -> !server.sharedWith("BT20230002").contains("lisi"));
         waitFor(() -> texts(shared, R.id.sn_text).equals(Arrays.asList("SN：BT20230001")));
         assertTrue(server.sharedWith("BT20230001").contains("lisi"));
@@ -119,13 +119,13 @@ public class ShareDetailTest {
         return Robolectric.buildActivity(ShareDetailActivity.class, next).setup().get();
     }
 
-    /** Ticks the row (check mode is on) and confirms the delete. */
-    private static void revoke(ShareDetailActivity detail, View row) {
+    /** Ticks the row (check mode is on), checks the question and confirms the delete. */
+    private static void revoke(ShareDetailActivity detail, View row, String question) {
         row.performClick();
         pause();
         detail.findViewById(R.id.delete_btn).performClick();
         idle();
-        assertTrue(dialogText().contains("确认删除选中设备？"));
+        assertTrue(dialogText().contains(question));
         tapInDialog("是");
     }
 

@@ -136,8 +136,8 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 } else {
-                    // A null response adds a placeholder without clearing, so rows from an earlier
-                    // load stay above it.
+                    // A null response clears the rows of an earlier load and shows the placeholder.
+                    viewModel.deviceList.clear();
                     viewModel.deviceList.add(new EmptyVM(viewModel));
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
@@ -192,6 +192,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 } else {
+                    viewModel.deviceList.clear();
                     viewModel.deviceList.add(new EmptyVM(viewModel));
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
@@ -275,7 +276,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                 // The dialog is shown before its texts and listener are set. The request is sent
                 // only when the user confirms.
                 hintDialog.show();
-                hintDialog.setInfoText("确认删除选中设备？");
+                hintDialog.setInfoText(deviceListResponse != null ? "确认删除选中用户？" : "确认删除选中设备？");
                 hintDialog.setCancelText(getResources().getString(R.string.no));
                 hintDialog.setOkText(getResources().getString(R.string.yes));
                 hintDialog.setOkClickListener(new View.OnClickListener() {

@@ -120,7 +120,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                             public void onDataNotAvailable() {
                                 LogUtils.e();
                                 itemVM.infoBean.set(resultsBean);
-                                viewModel.deviceList.add(itemVM);
+                                if(viewModel.deviceListResponse==deviceListResponse) viewModel.deviceList.add(itemVM);
                             }
 
                             @Override
@@ -131,7 +131,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                                 resultsBean.setType(bean.getType());
                                 resultsBean.setName(bean.getName());
                                 itemVM.infoBean.set(resultsBean);
-                                viewModel.deviceList.add(itemVM);
+                                if(viewModel.deviceListResponse==deviceListResponse) viewModel.deviceList.add(itemVM);
                             }
                         },macBuilder.toString());
 
@@ -145,6 +145,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                     binding.refreshLayout.finishLoadMore();
                 }else{
                     //返回空布局
+                    viewModel.deviceList.clear();
                     viewModel.deviceList.add(new EmptyVM(viewModel));
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();

@@ -114,8 +114,8 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
                     binding.refreshLayout.finishLoadMore();
 
                 } else {
-                    // On a null response the old rows are not cleared, so the placeholder is added
-                    // after whatever rows were already there.
+                    // On a null response the old rows are cleared and only the placeholder shows.
+                    viewModel.deviceList.clear();
                     viewModel.deviceList.add(new EmptyVM(viewModel));
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
