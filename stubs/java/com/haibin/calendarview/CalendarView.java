@@ -2,7 +2,8 @@
 // month of the selected day. The layout may name the week row and week bar classes in the attributes week_view
 // and week_bar_view (each made through its (Context) constructor); weeks start on Sunday. A tap on a day,
 // scrollToCalendar and scrollToCurrent first ask the intercept listener; unless it intercepts, the day is
-// selected and its month shown.
+// selected, its month shown and the select listener told. Drawing the grid asks the intercept listener about
+// each day it draws, as the library's month view does to grey out the days it intercepts.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,10 +19,18 @@ public class CalendarView extends LinearLayout {
         void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+
+        /** Called when a day is selected, by a tap (isClick) or by scrollToCalendar and scrollToCurrent. */
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
+
     private static final int WEEK_START = 1;
 
     private final WeekView[] rows = new WeekView[6];
     private OnCalendarInterceptListener interceptListener;
+    private OnCalendarSelectListener selectListener;
     private Calendar selected;
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -60,6 +69,15 @@ public class CalendarView extends LinearLayout {
 
     public final void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
+    }
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        selectListener = listener;
+    }
+
+    /** Asked for each day a week row draws. */
+    boolean isIntercepted(Calendar calendar) {
+        return interceptListener != null && interceptListener.onCalendarIntercept(calendar);
     }
 
     Calendar getSelected() {
@@ -101,6 +119,7 @@ public class CalendarView extends LinearLayout {
         }
         selected = calendar;
         showMonth();
+        if (invokeListener && selectListener != null) selectListener.onCalendarSelect(calendar, isClick);
     }
 
     /** Fills the rows with the selected day's month, Sunday first; rows the month doesn't reach are hidden. */

@@ -610,7 +610,10 @@ public class AnalyseDataHelper {
         }
         DeviceParamVM.device0x3000Info.get().setCar_no(MyUtils.asciiToStr(byte1));
 
+        // Same trim as the other tables: drops the 3 header bytes and the 2 CRC bytes, keeping 240
+        // bytes from offset 3.
         byte[] dataByte = new byte[240];
+        System.arraycopy(bytes, 3, dataByte, 0, 240);
         DeviceParamVM.device0x3000Info.get().setDataInfo(dataByte);
 
         Messenger.getDefault().sendNoMsg("TOKEN_DeviceParamVM_GET_PARAM_SUCCESS");

@@ -242,11 +242,10 @@ public class MyCalendarView extends LinearLayout {
             }
         });
 
-        // Intercepting every date selects it as a single-day range; returning false lets the
-        // calendar still treat the date as selectable.
-        calendarChild.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
+        // Selecting a date, by a tap or by scrolling to it, loads it as a single-day range.
+        calendarChild.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public boolean onCalendarIntercept(Calendar calendar) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 String month;
                 if (calendar.getMonth() < 10) {
                     month = "0" + calendar.getMonth();
@@ -264,11 +263,10 @@ public class MyCalendarView extends LinearLayout {
 
                 currentText.setText(String.format("%s年%s月%s日", calendar.getYear(), calendar.getMonth(),
                         calendar.getDay()));
-                return false;
             }
 
             @Override
-            public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
+            public void onCalendarOutOfRange(Calendar calendar) {
 
             }
         });

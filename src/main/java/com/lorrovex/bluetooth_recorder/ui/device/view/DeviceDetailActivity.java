@@ -653,6 +653,7 @@ public class DeviceDetailActivity extends BaseActivity<ActivityDeviceDetailBindi
             public void getZeDaBtrData(BtrInfo zeDaBTRBean) {
                 LogUtils.e(zeDaBTRBean.toString());
                 if (mDataInfo == null || mDataInfo.size() == 0 || mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()) {
+                    dismissDialog();
                     ToastUtils.showShort("暂无数据");
                     return;
                 }
@@ -710,6 +711,7 @@ public class DeviceDetailActivity extends BaseActivity<ActivityDeviceDetailBindi
 
                 emitter.onNext(shareIntent);
             }
+            emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

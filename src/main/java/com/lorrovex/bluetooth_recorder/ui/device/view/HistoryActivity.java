@@ -169,8 +169,9 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
             @Override
             public void getZeDaBtrData(BtrInfo zeDaBTRBean) {
                 LogUtils.e(zeDaBTRBean.toString());
-                // This early return leaves the progress dialog opened above still showing.
+                // This early return closes the progress dialog opened above.
                 if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0 || DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()){
+                    dismissDialog();
                     ToastUtils.showShort("\u6682\u65e0\u6570\u636e");
                     return;
                 }
@@ -225,8 +226,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
         Observable.create((ObservableEmitter<Intent> emitter) -> {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("application/octet-stream"); //设置发送消息的格式为文件流
-            // A null file emits nothing and never completes. The dialog is only dismissed if an
-            // error occurs.
+            // A null file emits nothing and just completes, which dismisses the dialog.
             if (file != null) {
                 //重置VmPolicy
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -247,6 +247,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
 
                 emitter.onNext(intent);
             }
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Intent>() {

@@ -109,6 +109,11 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                     public void run() {
                                         binding.statusDeviceImgPrint.setImageResource(R.mipmap.ic_connection_err);
                                         binding.statusDeviceValueTextPrint.setText(R.string.title_not_connect_err);
+                                        if (jumpingSpans != null) {
+                                            for (JumpingSpan jumpingSpan : jumpingSpans) {
+                                                jumpingSpan.cancel();
+                                            }
+                                        }
                                     }
                                 });
                                 break;
@@ -119,6 +124,11 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                         ToastUtils.showShort("打印机连接断开");
                                         binding.statusDeviceImgPrint.setImageResource(R.mipmap.ic_disconnect);
                                         binding.statusDeviceValueTextPrint.setText(R.string.title_not_connected);
+                                        if (jumpingSpans != null) {
+                                            for (JumpingSpan jumpingSpan : jumpingSpans) {
+                                                jumpingSpan.cancel();
+                                            }
+                                        }
                                     }
                                 });
 

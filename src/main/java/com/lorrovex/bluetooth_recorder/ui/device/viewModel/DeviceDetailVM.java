@@ -171,6 +171,10 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
             // Fallback when the table is empty or missing; it still has 19 characters, so the
             // substrings below succeed and parse as all zeros.
             String time = "0000-00-00 00:00:00";
+            if (mBleDevice == null) {
+                ToastUtils.showShort(getApplication().getResources().getString(R.string.未连接设备));
+                return;
+            }
             try {
                 // The per-device table name is "Info_" plus the MAC with colons removed, the same
                 // name insertBTR creates. "order by time desc" makes the first row the newest
@@ -182,6 +186,7 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                         time = cursor.getString(timeIndex);
                     }
                 }
+                cursor.close();
             } catch (SQLiteException e) {
                 LogUtils.e("111111111111111111111111111111",e.toString());
             }
@@ -210,12 +215,11 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                 getNeedDown();
             }
         });
-        // Reports completion to the screen first, then stores the downloaded history in the
-        // database.
+        // Stores the downloaded history in the database, then reports completion to the screen,
+        // or failure (0) when storing failed.
         Messenger.getDefault().register(this, TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_SUCCESS, () -> {
-            GetHistoryInfo getHistoryInfo = new GetHistoryInfo(2);
+            GetHistoryInfo getHistoryInfo = new GetHistoryInfo(insertBTR() ? 2 : 0);
             Messenger.getDefault().send(getHistoryInfo, "TOKEN_DEVICEDETAILACTIVITY_GET_DATA_COMPLETE");
-            insertBTR();
         });
     }
 
@@ -484,8 +488,9 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                         // waits for more bytes.
                         boolean isRealdata = Arrays.equals(BleUtils.getCRC(Arrays.copyOf(temp, temp.length - 2)), temp);
                         // Fragments keep accumulating in temp until both the CRC matches and the
-                        // length equals GetDataHelper.byteNumber; temp is reset only on a full
-                        // match, so a corrupted or oversized frame is never dropped here.
+                        // length equals GetDataHelper.byteNumber; a frame whose CRC matches at another
+                        // length, or a buffer that reaches the expected length without a match, is
+                        // dropped, so the next frame starts in an empty buffer.
                         if (isRealdata && temp.length == GetDataHelper.byteNumber) {//判断是否为真实数据且字节数目为期望大小
                             AnalyseDataHelper.getInstance(getApplication()).analyseAll(temp);
                             temp = new byte[0];
@@ -493,6 +498,9 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                             LogUtils.e("isRealdata = " + isRealdata + "  (a.length == App.byteNumber)" + (temp.length == GetDataHelper.byteNumber));
                             LogUtils.e("a.length = " + temp.length);
                             LogUtils.e("App.byteNumber = " + GetDataHelper.byteNumber);
+                            if (isRealdata || temp.length >= GetDataHelper.byteNumber) {
+                                temp = new byte[0];
+                            }
                         }
                     }
                 });

@@ -6,6 +6,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +30,7 @@ import com.lorrovex.bluetooth_recorder.ui.device.model.BlueDevice;
 import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info;
 import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0100Info;
 import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info;
+import com.lorrovex.bluetooth_recorder.ui.device.model.DownHistoryData;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceDetailVM;
 import com.lorrovex.bluetooth_recorder.view.SwitchView;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -48,6 +52,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import me.goldze.mvvmhabit.bus.Messenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,6 +167,65 @@ public class DeviceDetailHistoryTest {
         assertEquals("开始时间：2025-03-10 00:00:00", text(activity, R.id.start_text));
         assertEquals("结束时间：2025-03-12 23:59:00", text(activity, R.id.end_text));
         assertCharts(activity, new float[]{5.5f, 6.5f, 7f, 3f, 4f}, new float[]{40f, 45f, 50f, 60f, 62f});
+    }
+
+    /** Drawing the month grid, as the screen does on every frame, keeps the day the user chose. */
+    @Test
+    public void chosenDayOutlastsRedraw() {
+        DeviceDetailActivity activity = open();
+        tapDay(activity, 2025, 3, 10);
+        View calendar = activity.findViewById(R.id.calendarView);
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle();
+        assertEquals("2025年3月10日", text(activity, R.id.current_text));
+        assertCharts(activity, new float[]{5.5f, 6.5f, 7f}, new float[]{40f, 45f, 50f});
+        row(activity, 0).findViewById(R.id.list_img_history_chart).performClick();
+        assertEquals("2025-03-10 00:00:00", shadowOf(activity).getNextStartedActivity().getStringExtra("TIME_FORM"));
+    }
+
+    private static Device0x1000Info channel(String name, boolean on) {
+        Device0x1000Info chan = new Device0x1000Info();
+        chan.setChan_name(name);
+        chan.setChan_switch(on);
+        chan.setUpper_alarm_limit(30f);
+        chan.setLower_alarm_limit(-10f);
+        return chan;
+    }
+
+    private static int records() {
+        try (Cursor cursor = StoredHistory.db().query("select count(*) from " + StoredHistory.table(MAC))) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    /**
+     * The download's steps after the recorder's replies: the start time is asked for only while
+     * connected, and a finished download is said to be done only once its records are stored.
+     */
+    @Test
+    public void downloadStepsTellWhatHappened() {
+        open();
+        ShadowToast.reset();
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_TIME);
+        assertEquals("未连接设备", ShadowToast.getTextOfLatestToast());
+
+        Recorder recorder = new Recorder(MAC, NAME);
+        DeviceDetailVM.mBleDevice = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC),
+                recorder.rssi, recorder.advertisement(), SystemClock.elapsedRealtimeNanos());
+        DeviceDetailVM.device0x0000Info.setSn(SN);
+        for (boolean humidityOn : new boolean[]{false, true}) {
+            DeviceDetailVM.device0x1000InfoList.clear();
+            DeviceDetailVM.device0x1000InfoList.add(channel("温度", true));
+            DeviceDetailVM.device0x1000InfoList.add(channel("湿度", humidityOn));
+            DeviceDetailVM.downHistoryData = new DownHistoryData();
+            DeviceDetailVM.downHistoryData.getTime_list().add(humidityOn ? "20250312120000" : "20250312110000");
+            DeviceDetailVM.downHistoryData.getData_list().add(humidityOn ? new float[]{5f, 64f} : new float[]{4.5f});
+            int before = records();
+            Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_SUCCESS);
+            settle();
+            assertEquals(records() > before ? "更新完成" : "更新失败", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(6, records());
     }
 
     @Test
