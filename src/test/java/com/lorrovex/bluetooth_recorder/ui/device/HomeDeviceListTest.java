@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovex.bluetooth_recorder.R;
@@ -26,7 +28,9 @@ import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.hosts.AppServer;
 import com.lorrovex.bluetooth_recorder.hosts.BluetoothSwitch;
 import com.lorrovex.bluetooth_recorder.hosts.Recorder;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceFragment;
 import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListActivity;
+import com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceListFmVM;
 import com.lorrovex.bluetooth_recorder.ui.home.view.HomeActivity;
 import com.lorrovex.bluetooth_recorder.ui.login.activity.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -152,6 +156,19 @@ public class HomeDeviceListTest {
         cold.ch2Low = true;
         rescanAndHear(home, cold);
         waitFor(() -> "具体信息：\n\t\t湿度下限超标 ".equals(alarmInfo(cold)));
+    }
+
+    @Test
+    public void aScanThatStartsWithAClearedListListsTheAccountsRecordersItHears() {
+        HomeActivity home = homeWithBothHeard();
+        Fragment devices = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeviceFragment).findFirst().get()
+                .getChildFragmentManager().findFragmentByTag("deviceList");
+        ViewModelProviders.of(devices).get(DeviceListFmVM.class).onRefresh(false);
+        waitFor(() -> list(home).getAdapter().getItemCount() == 0);
+        hear(home, cold, truck);
+        assertEquals(2, list(home).getAdapter().getItemCount());
+        assertEquals(List.of("1", "1", "0"), tileCounts(home));
     }
 
     @Test

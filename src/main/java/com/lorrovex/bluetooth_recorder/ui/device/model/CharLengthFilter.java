@@ -59,9 +59,13 @@ public class CharLengthFilter implements InputFilter {
         int strLen = 0;
         int index = 0;
         // This weighting differs from calculateLength: characters below 0x80 count 1 and all
-        // others count 2. The loop stops as soon as the running total exceeds maxLen.
+        // others count 2. The loop stops as soon as the running total exceeds maxLen. The
+        // characters the input replaces (dstart to dend) are not counted.
         while (strLen<=maxLen && index < dest.length()) {
             char temp = dest.charAt(index++);
+            if (index > dstart && index <= dend) {
+                continue;
+            }
             if (temp < 0x80) {
                 strLen++;
             } else {
@@ -82,7 +86,8 @@ public class CharLengthFilter implements InputFilter {
 
         // 长度继续累加 dest 的长度
         index = 0;
-        // strLen still holds dest's total, so this loop measures how much of source fits after it.
+        // strLen still holds dest's total without the replaced characters, so this loop measures
+        // how much of source fits after it.
         // For example, with maxLen 5 and dest "abc", source "de中" stops at the third character,
         // giving 7.
         while (strLen<=maxLen && index < source.length()) {

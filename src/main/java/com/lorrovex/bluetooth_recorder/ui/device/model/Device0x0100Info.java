@@ -39,6 +39,7 @@ public class Device0x0100Info {
         this.power_model = null;            //电源模式
 
         this.work_status = null;            //工作状态
+        this.work_status_Integer = null;    //工作状态
         this.channel_num = 0;               //通道数量
         // stop_time is cleared here too, although it sits apart from start_time.
         this.stop_time = null;

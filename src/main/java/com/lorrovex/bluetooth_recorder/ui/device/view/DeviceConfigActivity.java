@@ -45,8 +45,8 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
         setUseDartStatusBar(true);
         mPickerManager = new PickerManager(this, this);
         // Byte 10 of the scan record is read as unsigned 0..255 and taken as the device type. Type
-        // 1 is the only type with an alarm-record interval and a two-column interval picker; types
-        // 4 and 6 allow seconds in the interval.
+        // 1 is the only type with an alarm-record interval; types 4 and 6 allow seconds in the
+        // interval, and the others get a two-column interval picker.
         deviceType = DeviceDetailVM.mBleDevice.getScanRecord()[10] & 0xff;
         //显示数据条数
         binding.historyCountText.setText(String.format("%d/%d",DeviceDetailVM.device0x0000Info.getHistory_data_num(),DeviceDetailVM.device0x0000Info.getSum_num()));
@@ -250,10 +250,10 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
                                 binding.stopTimeLayout.setVisibility(View.GONE);
                                 break;
                             case 2://存满停止
+                                DeviceDetailVM.device0x0100Info.setStop_model_Integer(1);
                                 //计算停止时间
                                 String stoptime = StopTime(DeviceDetailVM.device0x0100Info.getStart_model_Integer(),DeviceDetailVM.device0x0100Info.getStop_model_Integer(),DeviceDetailVM.device0x0100Info.getStart_time(),false,DeviceDetailVM.device0x0100Info.getData_record_interval());
                                 DeviceDetailVM.device0x0100Info.setStop_time(stoptime);
-                                DeviceDetailVM.device0x0100Info.setStop_model_Integer(1);
                                 binding.stopTime.setText(DeviceDetailVM.device0x0100Info.getStop_time());
                                 binding.stopTimeLayout.setVisibility(View.GONE);
                                 break;
@@ -427,9 +427,9 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
 
             @Override
             public boolean isOnlyTwo() {
-                // Type 1 gets only hour and minute wheels. This matches the interval string built
-                // without seconds.
-                return deviceType == 1;
+                // Types other than 4 and 6 get only hour and minute wheels. This matches the
+                // interval string built without seconds.
+                return deviceType != 4 && deviceType != 6;
             }
 
             @Override

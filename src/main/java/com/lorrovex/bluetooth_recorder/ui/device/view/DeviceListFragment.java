@@ -100,9 +100,10 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding, 
                                 public void accept(Boolean aBoolean) throws Exception {
                                     // If either permission is refused, the request yields false.
                                     // Nothing is fetched in that case, and the refresh indicator
-                                    // is not finished here.
+                                    // is finished here.
                                     if (!aBoolean){
                                         ToastUtils.showShort("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd");
+                                        binding.refreshLayout.finishRefresh();
                                     }else {
                                         //打开手机蓝牙
                                         if (!BleManager.getInstance().isBlueEnable()) {

@@ -136,7 +136,8 @@ public class DeviceConfigVM extends BaseViewModel<RmRepository> {
     });
 
     /**
-     * Index of the next channel to send; it wraps to zero once all channels have been sent.
+     * Index of the next channel to send; it wraps to zero once all channels have been sent, or
+     * when a channel write fails.
      */
     private int chanSetCount = 0;
 
@@ -152,11 +153,15 @@ public class DeviceConfigVM extends BaseViewModel<RmRepository> {
         // sent.
         if (chanSetCount < DeviceDetailVM.device0x1000InfoList.size()) {
             showDialog();
+            // Counts the channel as sent before the write is queued; a failed write, even one
+            // reported at once, sets the count back, so the next save starts again from the first
+            // channel.
+            chanSetCount++;
             BleManager.getInstance().write(
                     DeviceDetailVM.mBleDevice,
                     BleUtils.serviceUUID.toString(),
                     BleUtils.writeUUID.toString(),
-                    GetDataHelper.sendChanSetByte(chanSetCount, DeviceDetailVM.device0x1000InfoList.get(chanSetCount)),
+                    GetDataHelper.sendChanSetByte(chanSetCount - 1, DeviceDetailVM.device0x1000InfoList.get(chanSetCount - 1)),
                     new BleWriteCallback() {
                         @Override
                         public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
@@ -169,13 +174,11 @@ public class DeviceConfigVM extends BaseViewModel<RmRepository> {
                         @Override
                         public void onWriteFailure(final BleException exception) {
                             LogUtils.e("exception.toString() = " + exception.toString());
+                            chanSetCount = 0;
                             dismissDialog();
                         }
                     }
             );
-            // Counts the channel as sent as soon as the write is queued, so a failed write is not
-            // retried on the next trigger.
-            chanSetCount++;
         } else {
             // Reset before sending the general config, so the next save starts again from the
             // first channel.

@@ -154,9 +154,12 @@ public class DeviceListFmVM extends BaseViewModel<RmRepository> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Clearing the list and resetting coord on subscribe keeps entries from an
-                        // earlier load out of the swap positions used during the scan.
+                        // earlier load out of the swap positions used during the scan. Dropping the
+                        // earlier answer keeps a scan still running from adding the devices that
+                        // this answer adds.
                         deviceList.clear();
                         coord = 0;
+                        deviceListResponse = null;
                     }
                 })
                 .subscribe(new DisposableObserver<DeviceListResponse>() {
@@ -311,8 +314,18 @@ public class DeviceListFmVM extends BaseViewModel<RmRepository> {
                     DeviceInfoFmVM detailVM = new DeviceInfoFmVM(DeviceListFmVM.this);
                     LogUtils.e(bleDevice.getMac().replace(":", ""));
                     if (deviceListResponse != null) {
+                        // A recorder of the account's list is added with its server record, in
+                        // place of the placeholder an earlier empty scan left.
                         for (int k = 0; k < deviceListResponse.getResults().size(); k++) {
-                            deviceListResponse.getResults().get(k).getMac().equals(bleDevice.getMac().replace(":", ""));
+                            if (deviceListResponse.getResults().get(k).getMac().equals(bleDevice.getMac().replace(":", ""))) {
+                                detailVM.netInfo.set(deviceListResponse.getResults().get(k));
+                                detailVM.updateDevice(detailVM, bleDevice);
+                                if (deviceList.size() == 1 && deviceList.get(0) instanceof EmptyVM) {
+                                    deviceList.remove(0);
+                                }
+                                deviceList.add(detailVM);
+                                updateNotify(detailVM, bleDevice);
+                            }
                         }
                     }
                 }

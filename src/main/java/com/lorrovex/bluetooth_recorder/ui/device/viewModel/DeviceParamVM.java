@@ -18,6 +18,7 @@ import com.lorrovex.bluetooth_recorder.room.callback.BtrDataCallback;
 import com.lorrovex.bluetooth_recorder.room.entity.BtrInfo;
 import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x3000Info;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -160,8 +161,10 @@ public class DeviceParamVM extends BaseViewModel<RmRepository> {
 
         LogUtils.e("卡片名称 " + BleUtils.byteArrayToString(textByt));
 
-        // Byte 0 holds the name length and byte 1 is zero; the name text starts at byte 2.
+        // Byte 0 holds the name length and byte 1 is zero; the name text starts at byte 2, in
+        // a 10-byte field cleared first so no character of an older name stays behind.
         send[1] = 0x00;
+        Arrays.fill(send, 2, 12, (byte) 0);
 
         //将 textByt拷贝到 dataInfo中
         for (int i = 0; i < textByt.length; i += 2) {
@@ -246,11 +249,13 @@ public class DeviceParamVM extends BaseViewModel<RmRepository> {
     /**
      * Writes str into field index, which starts at byte index*40, swapping each byte pair; an odd
      * last byte goes to the second slot of its pair. For "XYZ" at index 1, byte 40=Y, 41=X, 43=Z.
-     * Nothing checks that str fits in its 40 bytes.
+     * The field is cleared first, so the bytes after str are zero. Nothing checks that str fits
+     * in its 40 bytes.
      */
     private void setDataInfoByte(byte[] send, String str, int index) {
         //将 str 转为 Hex
         byte[] textByt = BleUtils.strToAscii(str);
+        Arrays.fill(send, index * 40, index * 40 + 40, (byte) 0);
         //将 textByt拷贝到 dataInfo中，每个字段占 40 字节
         for (int i = 0; i < Objects.requireNonNull(textByt).length; i += 2) {
             if (i + 1 == textByt.length && textByt.length % 2 == 1) {

@@ -129,13 +129,13 @@ public class DeviceConfigRulesTest {
         controller.pause().stop().destroy();
     }
 
-    /** Picks the interval on the recorder's seconds wheel (type 4) and confirms it. */
-    private static void pickInterval(DeviceConfigActivity activity, int seconds) {
-        ((View) activity.findViewById(R.id.recorder_interval_normal).getParent()).performClick();
+    /** Opens the picker of the row holding the given view, sets its wheel n and confirms it. */
+    private static void pick(DeviceConfigActivity activity, int rowView, int n, int value) {
+        ((View) activity.findViewById(rowView).getParent()).performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup wheels = (ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
-        ((NumberPicker) wheels.getChildAt(2)).setValue(seconds);
+        ((NumberPicker) wheels.getChildAt(n)).setValue(value);
         for (View view : picker.getWindow().getDecorView().getTouchables()) {
             if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
                 view.performClick();
@@ -150,10 +150,10 @@ public class DeviceConfigRulesTest {
         DeviceConfigActivity activity = controller.get();
         idle();
         TextView interval = activity.findViewById(R.id.recorder_interval_normal);
-        pickInterval(activity, 0);
+        pick(activity, R.id.recorder_interval_normal, 2, 0); // the seconds wheel of type 4
         assertEquals("间隔不能为0", ShadowToast.getTextOfLatestToast());
         assertEquals("00:05:00", interval.getText().toString());
-        pickInterval(activity, 30);
+        pick(activity, R.id.recorder_interval_normal, 2, 30);
         assertEquals("00:00:30", interval.getText().toString());
         assertEquals("00:00:30", DeviceDetailVM.device0x0100Info.getData_record_interval());
         controller.pause().stop().destroy();
@@ -171,6 +171,22 @@ public class DeviceConfigRulesTest {
         assertEquals(controller.get().getString(R.string.prompt_start_time_after), ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void fullStopPickedAfterAnotherStopModeStopsWhenTheMemoryIsFull() {
+        Device0x0100Info info = DeviceDetailVM.device0x0100Info;
+        info.setStart_model_Integer(1);
+        info.setStart_time("2030-01-01 08:00");
+        info.setWork_status_Integer(0);
+        ActivityController<DeviceConfigActivity> controller = Robolectric.buildActivity(DeviceConfigActivity.class).setup();
+        idle();
+        pick(controller.get(), R.id.recorde_model, 0, 2); // 存满停止
+        assertEquals(1, (int) info.getStop_model_Integer());
+        // 16000 records every 5 minutes: 55 days, 13 hours and 20 minutes after the start
+        assertEquals("2030-02-25 21:20", info.getStop_time());
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void paramFieldsHoldTenAndFortyHalfWidthCharacters() {
         DeviceDetailVM.mBleDevice = null; // the parameter read would pass BleUtils' blank UUIDs
