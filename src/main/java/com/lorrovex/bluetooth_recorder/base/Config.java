@@ -6,11 +6,11 @@ public class Config {
 
     public static final long SCAN_PERIOD = 10000L;
 
-    public static String baseUrl = "http://api.example/";
+    public static String baseUrl = "https://api.example/";
 
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
-    public static String packageDownLoadUrl = "http://update.example:8000/?upgrade=zdyl&action=2";
+    public static String packageDownLoadUrl = "https://update.example:8000/?upgrade=zdyl&action=2";
 
-    public static String getNewVersionUrl = "http://update.example:8000/?upgrade=zdyl&action=0";
+    public static String getNewVersionUrl = "https://update.example:8000/?upgrade=zdyl&action=0";
 }

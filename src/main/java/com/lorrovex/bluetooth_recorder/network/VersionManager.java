@@ -90,15 +90,16 @@ public class VersionManager {
                                                 // up segment by segment with a three-part server
                                                 // value such as "1.3.0".
                                                 oldVersion = mActivity.getBaseContext().getPackageManager().getPackageInfo(mActivity.getBaseContext().getPackageName(), 0).versionName + ".0";
-                                                String[] versions_new = newVersion.split("\\.");
-                                                String[] versions_old = oldVersion.split("\\.");
+                                                String[] versions_new = newVersion.trim().split("\\D+");
+                                                String[] versions_old = oldVersion.split("\\D+");
                                                 LogUtils.e("oldVersion " + oldVersion);
                                                 LogUtils.e("newVersion " + newVersion);
                                                 // Segments are compared numerically from the left,
                                                 // only up to the shorter of the two lists. For
                                                 // example, server "1.3.0" against installed "1.2.0"
-                                                // stops at index 1 because 3 > 2. Each segment must
-                                                // parse as an int.
+                                                // stops at index 1 because 3 > 2. Segments are the
+                                                // runs of digits, so surrounding spaces and a suffix
+                                                // such as "-debug" drop out.
                                                 for (int j = 0; j < versions_new.length && j < versions_old.length; ++j) {
                                                     if (Integer.parseInt(versions_new[j]) > Integer.parseInt(versions_old[j])) {
                                                         // false here means the server holds a higher
@@ -136,12 +137,14 @@ public class VersionManager {
                             LogUtils.e(e.getDetail());
                             e.printStackTrace();
                             // Returning null on a parse or read failure means no update dialog is
-                            // shown. In that case the load dialog stays open and no VersionInfo
-                            // event is posted.
+                            // shown. The load dialog closes as on a failed request, and no
+                            // VersionInfo event is posted.
+                            onRequestVersionFailure(e.getMessage());
                             return null;
                         } catch (IOException e) {
                             LogUtils.e(e.getMessage());
                             e.printStackTrace();
+                            onRequestVersionFailure(e.getMessage());
                             return null;
                         }
                         if (loadDialog != null && loadDialog.isShowing()) {

@@ -97,4 +97,13 @@ public class VersionActivityTest {
         assertEquals("获取更新信息失败", ShadowToast.getTextOfLatestToast());
         assertTrue(versionDialog() == null);
     }
+
+    @Test
+    public void versionTextWithSpacesAndNameWithSuffixStillCompare() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0-debug";
+        server.setVersion(" 1.0.1\n");
+        tapCheck();
+        waitFor(() -> versionDialog() != null);
+        assertTrue(versionDialog() != null);
+    }
 }

@@ -62,6 +62,8 @@ public abstract class FileCallBack implements Callback {
         long total = 0;
         try {
             is = response.body().byteStream();
+            // An error page is not the file: it goes to the catch below as a failed download.
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             long contentLength = response.body().contentLength();
             file = new File(path, name);
             // An old file is deleted first. FileOutputStream then creates it fresh, so stale bytes
@@ -77,8 +79,8 @@ public abstract class FileCallBack implements Callback {
                 fos.write(buf, 0, len);
                 total += len;
                 // Progress is a percentage of the body length. For example, 1024 of 4096 bytes
-                // gives 25.
-                final int progress = (int) ((double) total / contentLength * 100);
+                // gives 25. An unknown length (-1, as in a chunked response) gives 0.
+                final int progress = contentLength > 0 ? (int) ((double) total / contentLength * 100) : 0;
                 // One post is made per read of up to 2048 bytes, so the UI may get many progress
                 // updates.
                 handler.post(new Runnable() {
