@@ -162,14 +162,13 @@ public class FileManager {
                     sumvalue[i] += value1;
                 }
             }
-            // Zero readings give 0/0, which is NaN, and new BigDecimal(NaN) throws
-            // NumberFormatException. The catch below then ends the export with a partial PDF. With
-            // readings, the average is rounded half-up to one decimal, for example 10/3 = 3.333
-            // becomes 3.3.
+            // Zero readings would give 0/0, which is NaN and which new BigDecimal refuses, so such a
+            // channel keeps 0 (the table shows a dash for it). With readings, the average is
+            // rounded half-up to one decimal, for example 10/3 = 3.333 becomes 3.3.
             for (int i = 0; i < mDataInfo.size(); i++) {
                 float sum = sumvalue[i];
                 int count = mDataInfo.get(i).getHistoryData().getData_list().size();
-                avgvalue[i] = new BigDecimal((sum / count)).setScale(1,
+                avgvalue[i] = count == 0 ? 0 : new BigDecimal((sum / count)).setScale(1,
                         BigDecimal.ROUND_HALF_UP).floatValue();
             }
             for (int i = 0; i < mDataInfo.size(); i++) {
@@ -229,8 +228,9 @@ public class FileManager {
                 pdfDataTable.addCell(new Phrase(name, text));
                 value = mDataInfo.get(0).getHistoryData().getTime_list().get(i);
                 pdfDataTable.addCell(new Phrase(value, text));
+                // A channel with fewer readings than channel 0 shows a dash in the rows it lacks.
                 for (int j = 0; j < mDataInfo.size(); j++) {
-                    pdfDataTable.addCell(new Phrase(String.valueOf(mDataInfo.get(j).getHistoryData().getData_list().get(i)), text));
+                    pdfDataTable.addCell(new Phrase(i < mDataInfo.get(j).getHistoryData().getData_list().size() ? String.valueOf(mDataInfo.get(j).getHistoryData().getData_list().get(i)) : "-", text));
                 }
             }
             pdfDataTable.setComplete(true);
@@ -299,8 +299,9 @@ public class FileManager {
                 label = new Label(1, 1, TimeUtil.getDate(), format1);    // 第二列第二行
                 sheet.addCell(label);
 
-                // Row 2 is left blank as a spacer. The sheet layout is fixed: info in rows 0–1,
-                // summary in 3–6, channel stats from row 9, and the detail header at row 12.
+                // Row 2 is left blank as a spacer. The sheet layout: info in rows 0–1, summary in
+                // 3–6, channel stats from row 9, and the detail header at row 12, one row lower for
+                // each channel past two.
                 label = new Label(0, 3, getString(R.string.summary), format1);    // 第1列第四行
                 sheet.addCell(label);    // 添加Label元素到sheet中
 
@@ -329,18 +330,19 @@ public class FileManager {
                 Label sheetTitle_3 = new Label(3, 8, getString(R.string.平均值), format1);    // 第四列第九行
                 sheet.addCell(sheetTitle_3);
 
-                // Channel rows start at 9 while the details title is fixed at row 11. With more
-                // than two channels, the stats rows collide with rows 11 and 12.
+                // Channel rows start at 9 and the details title follows them, at row 11 for up to
+                // two channels.
+                int detailRow = 9 + Math.max(dataInfo.size(), 2);
                 for (int i = 0; i < dataInfo.size(); i++) {
                     Label res_chan = new Label(0, 9 + i, dataInfo.get(i).getChan_name() + "(" + dataInfo.get(i).getUnit() + ")", format1);    // 第一列第九行
                     sheet.addCell(res_chan);
                 }
 
-                label = new Label(0, 11, getString(R.string.details), format1);    // 第1列第十二行
+                label = new Label(0, detailRow, getString(R.string.details), format1);    // 第1列第十二行
                 sheet.addCell(label);    // 添加Label元素到sheet中
 
-                sheet.addCell(new Label(0, 12, getString(R.string.number), format1));    //第0列第12行
-                sheet.addCell(new Label(1, 12, getString(R.string.data), format1));    //第1列第12行
+                sheet.addCell(new Label(0, detailRow + 1, getString(R.string.number), format1));    //第0列第12行
+                sheet.addCell(new Label(1, detailRow + 1, getString(R.string.data), format1));    //第1列第12行
 
                 float[] maxvalue = new float[dataInfo.size()];
                 float[] minvalue = new float[dataInfo.size()];
@@ -355,12 +357,14 @@ public class FileManager {
 
                 float value;
                 // One pass writes the detail cells and collects min, max and sum. Values are
-                // written as text labels, while the stats below are written as numbers.
+                // written as text labels, while the stats below are written as numbers. A channel
+                // with fewer readings than channel 0 leaves its cells empty in the rows it lacks.
                 for (int i = 0; i < dataInfo.get(0).getHistoryData().getTime_list().size(); i++) {
-                    sheet.addCell(new jxl.write.Number(0, 13 + i, i + 1, format1));
-                    sheet.addCell(new Label(1, 13 + i, dataInfo.get(0).getHistoryData().getTime_list().get(i), format1));
+                    sheet.addCell(new jxl.write.Number(0, detailRow + 2 + i, i + 1, format1));
+                    sheet.addCell(new Label(1, detailRow + 2 + i, dataInfo.get(0).getHistoryData().getTime_list().get(i), format1));
                     for (int j = 0; j < dataInfo.size(); j++) {
-                        sheet.addCell(new Label(2 + j, 13 + i, String.valueOf(dataInfo.get(j).getHistoryData().getData_list().get(i)), format1));
+                        if (i >= dataInfo.get(j).getHistoryData().getData_list().size()) continue;
+                        sheet.addCell(new Label(2 + j, detailRow + 2 + i, String.valueOf(dataInfo.get(j).getHistoryData().getData_list().get(i)), format1));
                         value = dataInfo.get(j).getHistoryData().getData_list().get(i);
                         if (value < minvalue[j]) minvalue[j] = value;
                         if (value > maxvalue[j]) maxvalue[j] = value;
@@ -371,12 +375,12 @@ public class FileManager {
                 for (int i = 0; i < dataInfo.size(); i++) {
                     float sum = sumvalue[i];
                     // Divides by the length of each channel's own time list, unlike the PDF, which
-                    // uses the data list size.
-                    avgvalue[i] = new BigDecimal((sum / dataInfo.get(i).getHistoryData().getTime_list().size())).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                    // uses the data list size. A channel without readings keeps 0, as 0/0 is NaN.
+                    avgvalue[i] = dataInfo.get(i).getHistoryData().getTime_list().isEmpty() ? 0 : new BigDecimal((sum / dataInfo.get(i).getHistoryData().getTime_list().size())).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 }
 
                 for (int i = 0; i < dataInfo.size(); i++) {
-                    sheet.addCell(new Label(2 + i, 12, dataInfo.get(i).getChan_name(), format1));    //每个通道
+                    sheet.addCell(new Label(2 + i, detailRow + 1, dataInfo.get(i).getChan_name(), format1));    //每个通道
                     // With no readings, 0 is written in place of the sentinels. The float goes
                     // through String so the double matches the printed float (0.1f becomes 0.1,
                     // not 0.100000001).
@@ -441,11 +445,10 @@ public class FileManager {
             float[] sumvalue = new float[dataInfo.size()];
             float[] avgvalue = new float[dataInfo.size()];
             for (int i = 0; i < dataInfo.size(); i++) {
-                // Here the sentinels are -40 and 100, not ±99999 as in the other exports. A
-                // reading is reported only if it beats these bounds; otherwise the sentinel value
-                // itself is printed.
-                maxvalue[i] = -40;
-                minvalue[i] = 100;
+                // Sentinels far outside the expected readings, as in the other exports, so the
+                // first reading always replaces them.
+                maxvalue[i] = -99999;
+                minvalue[i] = 99999;
                 sumvalue[i] = 0;
                 avgvalue[i] = 0;
                 col[i] = 0;
@@ -517,10 +520,10 @@ public class FileManager {
                 for (int j = 0; j < dataInfo.size(); j++) {
                     try {
                         title.append(dataInfo.get(j).getHistoryData().getData_list().get(i));
-                        if (j != dataInfo.size() - 1) title.append(",");
                     } catch (Exception e) {
                         title.append(0);
                     }
+                    if (j != dataInfo.size() - 1) title.append(",");
                 }
                 if (i != dataInfo.get(0).getHistoryData().getTime_list().size() - 1)
                     title.append("\n");

@@ -26,7 +26,10 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.hosts.Recorder;
 import com.lorrovex.bluetooth_recorder.room.SqlInjection;
+import com.lorrovex.bluetooth_recorder.room.entity.BtrInfo;
 import com.lorrovex.bluetooth_recorder.ui.device.model.BlueDevice;
+import com.lorrovex.bluetooth_recorder.ui.device.model.DataInfo;
+import com.lorrovex.bluetooth_recorder.utils.FileManager;
 import com.lorrovex.bluetooth_recorder.view.appbar.AppBar;
 
 import org.junit.After;
@@ -295,5 +298,45 @@ public class HistoryExportTest {
             SqlInjection.get().executeIO(() -> reached[0] = true);
             StoredHistory.await(() -> reached[0]);
         }
+    }
+
+    /**
+     * The exports as the history screen calls them, for three channels where the second has no
+     * readings in the period: a dash or an empty cell stands for the missing values.
+     */
+    @Test
+    public void exportsOfThreeChannelsOneWithoutReadings() throws Exception {
+        BtrInfo btrInfo = new BtrInfo(MAC, SN);
+        ArrayList<DataInfo> channels = new ArrayList<>(Arrays.asList(
+                channel("温度", "℃", 3f, 4f), channel("湿度", "%RH"), channel("压力", "kPa", 101f, 102f)));
+
+        File csv = FileManager.ExportToCSV(btrInfo, channels);
+        String text = new String(Files.readAllBytes(csv.toPath()), "GBK");
+        assertTrue(text, text.contains("时间,温度,湿度,压力\n2025-03-12 09:00:00,3.0,0,101.0\n2025-03-12 10:00:00,4.0,0,102.0"));
+
+        Workbook workbook = Workbook.getWorkbook(FileManager.ExportToExcel(btrInfo, channels));
+        Sheet sheet = workbook.getSheet("DATA");
+        assertEquals(Arrays.asList("压力(kPa)", "101", "102", "101.5"), row(sheet, 11));
+        assertEquals(Arrays.asList("1", "2025-03-12 09:00:00", "3.0", ""), row(sheet, 14));
+        assertEquals("101.0", sheet.getCell(4, 14).getContents());
+        workbook.close();
+
+        PdfReader reader = new PdfReader(FileManager.ExportToPDF(btrInfo, channels).getPath());
+        String page = PdfTextExtractor.getTextFromPage(reader, 1);
+        assertTrue(page, page.contains("湿度(%RH) - - -"));
+        assertTrue(page, page.contains("2 2025-03-12 10:00:00 4.0 - 102.0"));
+        reader.close();
+    }
+
+    /** A channel as DeviceDetailActivity loads it: its readings with their times, in order. */
+    private static DataInfo channel(String name, String unit, Float... values) {
+        DataInfo.HistoryData data = new DataInfo.HistoryData();
+        data.setData_list(new ArrayList<>(Arrays.asList(values)));
+        data.setTime_list(new ArrayList<>(Arrays.asList("2025-03-12 09:00:00", "2025-03-12 10:00:00").subList(0, values.length)));
+        DataInfo info = new DataInfo();
+        info.setChan_name(name);
+        info.setUnit(unit);
+        info.setHistoryData(data);
+        return info;
     }
 }
