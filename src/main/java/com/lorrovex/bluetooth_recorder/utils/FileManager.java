@@ -238,6 +238,7 @@ public class FileManager {
         } catch (Exception e) {
             LogUtils.e(e.toString());
             e.printStackTrace();
+            return null;
         } finally {
             // Closing the document flushes the PDF and closes the FileOutputStream that PdfWriter
             // owns.
@@ -394,10 +395,12 @@ public class FileManager {
             } catch (WriteException e) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
+                return null;
             }
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.e(e.getMessage());
+            return null;
         }
         return excelPath;
     }
@@ -538,6 +541,7 @@ public class FileManager {
                 out.write(title.toString().getBytes("GBK"));
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 // The stream is flushed and closed here and again in the outer finally. The second
                 // close on an already closed FileOutputStream is harmless.
@@ -556,6 +560,7 @@ public class FileManager {
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            return null;
         } finally {
             if (out != null) {
                 try {
