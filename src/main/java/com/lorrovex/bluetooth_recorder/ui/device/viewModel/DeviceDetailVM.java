@@ -328,9 +328,11 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                 for (int k = 0; k < downHistoryData.getData_list().get(i).length; k++) {
                     StringBuilder builder5 = new StringBuilder();
                     builder5.append(string).append(arrayList.get(i) + "',");
-                    for (int l = 0; l < downHistoryData.getData_list().get(i).length; l++) {
-                        builder5.append((downHistoryData.getData_list().get(i))[l]);
-                        if (l != downHistoryData.getData_list().get(i).length - 1) {
+                    // A record holds values of the switched-on channels only; a switched-off
+                    // channel is stored as -1000, the mark its live reading gets.
+                    for (int l = 0, n = 0; l < device0x1000InfoList.size(); l++) {
+                        builder5.append(device0x1000InfoList.get(l).getChan_switch() ? (downHistoryData.getData_list().get(i))[n++] : -1000);
+                        if (l != device0x1000InfoList.size() - 1) {
                             builder5.append(",");
                         }
                     }

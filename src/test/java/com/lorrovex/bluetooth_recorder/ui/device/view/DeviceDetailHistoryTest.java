@@ -213,19 +213,22 @@ public class DeviceDetailHistoryTest {
         DeviceDetailVM.mBleDevice = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC),
                 recorder.rssi, recorder.advertisement(), SystemClock.elapsedRealtimeNanos());
         DeviceDetailVM.device0x0000Info.setSn(SN);
-        for (boolean humidityOn : new boolean[]{false, true}) {
+        // No channel list (the table can't be made), the humidity channel switched off, both on.
+        String[] said = {"更新失败", "更新完成", "更新完成"};
+        for (int run = 0; run < 3; run++) {
             DeviceDetailVM.device0x1000InfoList.clear();
-            DeviceDetailVM.device0x1000InfoList.add(channel("温度", true));
-            DeviceDetailVM.device0x1000InfoList.add(channel("湿度", humidityOn));
+            if (run > 0) {
+                DeviceDetailVM.device0x1000InfoList.add(channel("温度", true));
+                DeviceDetailVM.device0x1000InfoList.add(channel("湿度", run == 2));
+            }
             DeviceDetailVM.downHistoryData = new DownHistoryData();
-            DeviceDetailVM.downHistoryData.getTime_list().add(humidityOn ? "20250312120000" : "20250312110000");
-            DeviceDetailVM.downHistoryData.getData_list().add(humidityOn ? new float[]{5f, 64f} : new float[]{4.5f});
-            int before = records();
+            DeviceDetailVM.downHistoryData.getTime_list().add("2025031211000" + run);
+            DeviceDetailVM.downHistoryData.getData_list().add(run == 2 ? new float[]{5f, 64f} : new float[]{4.5f});
             Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_SUCCESS);
             settle();
-            assertEquals(records() > before ? "更新完成" : "更新失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(said[run], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(6, records());
+        assertEquals(7, records());
     }
 
     @Test
