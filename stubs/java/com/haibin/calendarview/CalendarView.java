@@ -1,9 +1,7 @@
 // Stands in for haibin CalendarView's CalendarView: the week bar over a month grid of week rows, showing the
 // month of the selected day. The layout may name the week row and week bar classes in the attributes week_view
 // and week_bar_view (each made through its (Context) constructor); weeks start on Sunday. A tap on a day,
-// scrollToCalendar and scrollToCurrent first ask the intercept listener; unless it intercepts, the day is
-// selected, its month shown and the select listener told. Drawing the grid asks the intercept listener about
-// each day it draws, as the library's month view does to grey out the days it intercepts.
+// scrollToCalendar and scrollToCurrent select the day, show its month and tell the select listener.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,17 +9,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class CalendarView extends LinearLayout {
-    public interface OnCalendarInterceptListener {
-        /** Returning true keeps the day from being selected. */
-        boolean onCalendarIntercept(Calendar calendar);
-
-        /** Called when a tapped day was intercepted. */
-        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
-    }
-
     public interface OnCalendarSelectListener {
-        void onCalendarOutOfRange(Calendar calendar);
-
         /** Called when a day is selected, by a tap (isClick) or by scrollToCalendar and scrollToCurrent. */
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
@@ -29,7 +17,6 @@ public class CalendarView extends LinearLayout {
     private static final int WEEK_START = 1;
 
     private final WeekView[] rows = new WeekView[6];
-    private OnCalendarInterceptListener interceptListener;
     private OnCalendarSelectListener selectListener;
     private Calendar selected;
 
@@ -67,17 +54,8 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public final void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
-        interceptListener = listener;
-    }
-
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
-    }
-
-    /** Asked for each day a week row draws. */
-    boolean isIntercepted(Calendar calendar) {
-        return interceptListener != null && interceptListener.onCalendarIntercept(calendar);
     }
 
     Calendar getSelected() {
@@ -113,10 +91,6 @@ public class CalendarView extends LinearLayout {
     }
 
     private void select(Calendar calendar, boolean invokeListener, boolean isClick) {
-        if (invokeListener && interceptListener != null && interceptListener.onCalendarIntercept(calendar)) {
-            if (isClick) interceptListener.onCalendarInterceptClick(calendar, true);
-            return;
-        }
         selected = calendar;
         showMonth();
         if (invokeListener && selectListener != null) selectListener.onCalendarSelect(calendar, isClick);

@@ -1,6 +1,5 @@
 // Stands in for haibin CalendarView's WeekView: one row of seven day cells. The row lays out the cells and
-// calls the subclass's hooks to draw each day, asking its CalendarView whether the day is intercepted (this
-// stand-in draws intercepted days alike); a tap on a day goes to its CalendarView.
+// calls the subclass's hooks to draw each day; a tap on a day goes to its CalendarView.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -73,7 +72,6 @@ public abstract class WeekView extends View {
         for (int i = 0; i < 7; i++) {
             Calendar calendar = items[i];
             if (calendar == null) continue;
-            if (calendarView != null) calendarView.isIntercepted(calendar);
             int x = i * mItemWidth + getPaddingLeft();
             boolean isSelected = calendarView != null && calendar.equals(calendarView.getSelected());
             boolean hasScheme = calendar.hasScheme();

@@ -264,11 +264,6 @@ public class MyCalendarView extends LinearLayout {
                 currentText.setText(String.format("%s年%s月%s日", calendar.getYear(), calendar.getMonth(),
                         calendar.getDay()));
             }
-
-            @Override
-            public void onCalendarOutOfRange(Calendar calendar) {
-
-            }
         });
     }
 

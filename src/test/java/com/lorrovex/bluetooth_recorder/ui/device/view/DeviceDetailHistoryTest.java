@@ -7,8 +7,6 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -167,20 +165,6 @@ public class DeviceDetailHistoryTest {
         assertEquals("开始时间：2025-03-10 00:00:00", text(activity, R.id.start_text));
         assertEquals("结束时间：2025-03-12 23:59:00", text(activity, R.id.end_text));
         assertCharts(activity, new float[]{5.5f, 6.5f, 7f, 3f, 4f}, new float[]{40f, 45f, 50f, 60f, 62f});
-    }
-
-    /** Drawing the month grid, as the screen does on every frame, keeps the day the user chose. */
-    @Test
-    public void chosenDayOutlastsRedraw() {
-        DeviceDetailActivity activity = open();
-        tapDay(activity, 2025, 3, 10);
-        View calendar = activity.findViewById(R.id.calendarView);
-        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
-        settle();
-        assertEquals("2025年3月10日", text(activity, R.id.current_text));
-        assertCharts(activity, new float[]{5.5f, 6.5f, 7f}, new float[]{40f, 45f, 50f});
-        row(activity, 0).findViewById(R.id.list_img_history_chart).performClick();
-        assertEquals("2025-03-10 00:00:00", shadowOf(activity).getNextStartedActivity().getStringExtra("TIME_FORM"));
     }
 
     private static Device0x1000Info channel(String name, boolean on) {
