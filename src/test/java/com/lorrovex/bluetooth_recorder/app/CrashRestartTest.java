@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: an uncaught exception while the app is in front restarts it into LoginActivity, through the
+ * An uncaught exception while the app is in front restarts it into LoginActivity, through the
  * crash catcher that AppApplication sets up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J3, J4, J6: the home device list merges the account's devices from the server stand-in with the
+ * The home device list merges the account's devices from the server stand-in with the
  * recorders its Bluetooth scan hears, the tiles count and filter them, the search list narrows
  * them, and an alarm posts a notification.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * J5: adding a device by scanning its QR code, with the camera and the server stand-ins.
+ * Adding a device by scanning its QR code, with the camera and the server stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraStandIn.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the About screen shows the app's version. */
+/** The About screen shows the app's version. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

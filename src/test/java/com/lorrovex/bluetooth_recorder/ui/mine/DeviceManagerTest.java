@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * The device manager's device tab: J20 (list, search, delete) and J19 (share over WeChat).
+ * The device manager's device tab: list, search, delete, and share over WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
- * The Mine tab of the home screen: J14 (the export format) and J22 (logging out).
+ * The Mine tab of the home screen: the export format and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {

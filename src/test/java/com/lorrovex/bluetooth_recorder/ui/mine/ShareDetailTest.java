@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * J21: the share details of one device or one user, reached from the device manager's two tabs,
+ * The share details of one device or one user, reached from the device manager's two tabs,
  * and revoking the selected shares there.
  */
 @RunWith(RobolectricTestRunner.class)

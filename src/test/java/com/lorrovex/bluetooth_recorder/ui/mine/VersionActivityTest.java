@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** J2: the update check that VersionActivity's button starts, against the server stand-in. */
+/** The update check that VersionActivity's button starts, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16/J17: the rules the connected recorder's screens check before anything is sent. */
+/** The rules the connected recorder's screens check before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class DeviceConfigRulesTest {

@@ -61,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 (stored history on the detail screen: calendar and charts), J12 (one chart zoomed) and J8's
- * rules for the work switch, for
+ * Stored history on the detail screen (calendar and charts), one chart zoomed, and the rules for
+ * the work switch, for
  * the first recorder of the server's user zhangsan, with history stored as a download stores it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 (the history screen's curve and table tabs) and J13 (export as CSV, Excel or PDF and share),
+ * The history screen's curve and table tabs, and export as CSV, Excel or PDF and share,
  * for the first recorder of the server's user zhangsan, with history stored as a download stores
  * it; the detail screen loads its newest day, 2025-03-12, and its chart row opens the history.
  */

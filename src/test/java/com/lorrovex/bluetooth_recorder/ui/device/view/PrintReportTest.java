@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the records loaded on the detail screen printed on a paired Bluetooth printer, reached from
+ * The records loaded on the detail screen printed on a paired Bluetooth printer, reached from
  * the history screen's menu; with history stored as a download stores it and the company, waybill
  * and plate as the parameter screen stores them.
  */
