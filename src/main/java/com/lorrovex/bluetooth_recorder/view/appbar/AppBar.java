@@ -40,18 +40,15 @@ public class AppBar extends LinearLayout {
         appbar_title = findViewById(R.id.appbar_title);
         appbar_right = findViewById(R.id.appbar_right);
 
-        // Indices into R.styleable.AppBar
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppBar);
-        // Reads attributes by raw index, so these numbers must match the attribute order of
-        // R.styleable.AppBar; reordering the declared attributes silently swaps meanings.
-        final String title = typedArray.getString(5);
-        int bgId = typedArray.getResourceId(0, R.color.transparent);
+        final String title = typedArray.getString(R.styleable.AppBar_appbar_title);
+        int bgId = typedArray.getResourceId(R.styleable.AppBar_appbar_bg, R.color.transparent);
         appbar_bg.setBackgroundResource(bgId);
 
         // Back arrow defaults to shown with the img_back icon; setOffAppBarBack(false) also wires
         // the click to finish via onBackPressed.
-        if (typedArray.getBoolean(2, true)) {
-            appbar_back.setImageResource(typedArray.getResourceId(1, R.mipmap.img_back));
+        if (typedArray.getBoolean(R.styleable.AppBar_appbar_left_show, true)) {
+            appbar_back.setImageResource(typedArray.getResourceId(R.styleable.AppBar_appbar_left_icon, R.mipmap.img_back));
             appbar_back.setVisibility(VISIBLE);
             setOffAppBarBack(false);
         } else {
@@ -61,8 +58,8 @@ public class AppBar extends LinearLayout {
 
         // Right icon defaults to hidden; when enabled without its own icon it reuses the
         // back-arrow image.
-        if (typedArray.getBoolean(4, false)) {
-            appbar_right.setImageResource(typedArray.getResourceId(3, R.mipmap.img_back));
+        if (typedArray.getBoolean(R.styleable.AppBar_appbar_right_show, false)) {
+            appbar_right.setImageResource(typedArray.getResourceId(R.styleable.AppBar_appbar_right_icon, R.mipmap.img_back));
             appbar_right.setVisibility(VISIBLE);
         } else {
             appbar_right.setVisibility(GONE);
@@ -76,7 +73,7 @@ public class AppBar extends LinearLayout {
             appbar_title.setText(title);
         }
 
-        appbar_title.setTextColor(typedArray.getColor(6,
+        appbar_title.setTextColor(typedArray.getColor(R.styleable.AppBar_appbar_title_color,
                 context.getResources().getColor(R.color.theme_black)));
         // TypedArray must be recycled after the last read; no attribute may be read below this
         // line.
