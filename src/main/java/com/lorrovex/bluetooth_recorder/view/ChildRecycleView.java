@@ -89,7 +89,7 @@ public class ChildRecycleView extends RecyclerView {
     private void initialize(Context context, AttributeSet attrs){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyRecyclerView);
         // Stays 0 when the attribute is absent, which leaves the height unbounded.
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = a.getLayoutDimension(R.styleable.MyRecyclerView_maxRecyclerHeight, mMaxHeight);
         a.recycle();
     }
 
