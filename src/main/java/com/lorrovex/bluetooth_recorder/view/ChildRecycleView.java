@@ -41,17 +41,17 @@ public class ChildRecycleView extends RecyclerView {
      * Returns false when the move is diagonal, beyond the slop on both axes, or within the slop on
      * both axes; otherwise it returns the given value unchanged.
      */
-    private boolean handleUnDown(int moveX,int moveY,boolean b){
+    private boolean handleUnDown(int moveX,int moveY,boolean intercept){
         int disX=mDownX-moveX;
         int disY=mDownY-moveY;
         if (Math.abs(disX)>mViewConfig.getScaledTouchSlop()&&Math.abs(disY)>mViewConfig.getScaledTouchSlop()){
-            b=false;
+            intercept=false;
         }
         // Movement below the touch slop in both directions is treated as a tap
         if (Math.abs(disY)<mViewConfig.getScaledTouchSlop()&&Math.abs(disX)<mViewConfig.getScaledTouchSlop()){
-            b=false;
+            intercept=false;
         }
-        return b;
+        return intercept;
     }
 
     @Override
