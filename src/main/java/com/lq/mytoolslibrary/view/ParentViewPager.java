@@ -21,22 +21,22 @@ public class ParentViewPager extends ViewPager {
 
     /**
      * @param view  嵌套的viewPager
-     * @param b 是否检查view本身
-     * @param i 偏移大小
-     * @param i1  触摸 x
-     * @param i2 触摸 y
+     * @param checkV 是否检查view本身
+     * @param dx 偏移大小
+     * @param x  触摸 x
+     * @param y 触摸 y
      * @return 嵌套的viewPager能否向该方向滚动
      */
     @Override
-    protected boolean canScroll(View view, boolean b, int i, int i1, int i2) {
+    protected boolean canScroll(View view, boolean checkV, int dx, int x, int y) {
         // For a nested ViewPager, report scrolling as possible unless it is at the edge in the
-        // drag direction. A negative i at the last page or a positive i at page 0 lets this pager
+        // drag direction. A negative dx at the last page or a positive dx at page 0 lets this pager
         // take the swipe. A null adapter also hands it over.
         if (view != this && view instanceof ViewPager) {
             ViewPager p = (ViewPager) view;
-            return p.getAdapter()!=null && !(p.getAdapter().getCount()==p.getCurrentItem()+1&&i<0)&& !(p.getCurrentItem()==0&&i>0);
+            return p.getAdapter()!=null && !(p.getAdapter().getCount()==p.getCurrentItem()+1&&dx<0)&& !(p.getCurrentItem()==0&&dx>0);
         } else {
-            return super.canScroll(view, b, i, i1, i2);
+            return super.canScroll(view, checkV, dx, x, y);
         }
     }
 }
