@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TimeRangeVM extends ViewModel {
 
-    public TimeRangeVM(DialogTimeRangeBinding dialogScanBinding) {
+    public TimeRangeVM(DialogTimeRangeBinding dialogTimeRangeBinding) {
         LogUtils.e();
     }
     /**
