@@ -113,28 +113,28 @@ public class MyCalendarView extends LinearLayout {
 
                         // Relies on timeForm already holding "yyyy-MM-dd HH:mm:ss"; before any
                         // loadInfo call it is null and this split throws.
-                        String[] split = timeForm.split("-");
+                        String[] dayTabDate = timeForm.split("-");
                         // Day part is split off the time, e.g. "2020-03-05 00:00:00" gives year
                         // 2020, month 03, day 05.
-                        String[] split1 = split[2].split(" ");
-                        currentText.setText(String.format("%s年%s月%s日", split[0], split[1], split1[0]));
+                        String[] dayAndTime = dayTabDate[2].split(" ");
+                        currentText.setText(String.format("%s年%s月%s日", dayTabDate[0], dayTabDate[1], dayAndTime[0]));
 
-                        calendarChild.scrollToCalendar(Integer.valueOf(split[0]), Integer.valueOf(split[1]),
-                                Integer.valueOf(split1[0]), false, false);
+                        calendarChild.scrollToCalendar(Integer.valueOf(dayTabDate[0]), Integer.valueOf(dayTabDate[1]),
+                                Integer.valueOf(dayAndTime[0]), false, false);
                         break;
                     case 1://月
                         calendarLayout.setVisibility(GONE);
                         timeAdapter.clear();
-                        String[] split2 = timeForm.split("-");
-                        year = Integer.valueOf(split2[0]);
-                        month = Integer.valueOf(split2[1]);
-                        currentText.setText(String.format("%s年%s月", split2[0], split2[1]));
+                        String[] monthTabDate = timeForm.split("-");
+                        year = Integer.valueOf(monthTabDate[0]);
+                        month = Integer.valueOf(monthTabDate[1]);
+                        currentText.setText(String.format("%s年%s月", monthTabDate[0], monthTabDate[1]));
 
                         // Month is zero-padded to two digits, e.g. 3 becomes "03"; the end day is
                         // always 31 even for shorter months, so the range relies on the receiver
                         // tolerating that.
-                        loadInfo(String.format("%s-%s-01 00:00:00", split2[0], Integer.valueOf(split2[1]) < 10 ? "0" + Integer.valueOf(split2[1]) : Integer.valueOf(split2[1])),
-                                String.format("%s-%s-31 23:59:59", split2[0], Integer.valueOf(split2[1]) < 10 ? "0" + Integer.valueOf(split2[1]) : Integer.valueOf(split2[1])), false);
+                        loadInfo(String.format("%s-%s-01 00:00:00", monthTabDate[0], Integer.valueOf(monthTabDate[1]) < 10 ? "0" + Integer.valueOf(monthTabDate[1]) : Integer.valueOf(monthTabDate[1])),
+                                String.format("%s-%s-31 23:59:59", monthTabDate[0], Integer.valueOf(monthTabDate[1]) < 10 ? "0" + Integer.valueOf(monthTabDate[1]) : Integer.valueOf(monthTabDate[1])), false);
 
                         // Twelve items hold months 1 to 12, and the month parsed from timeForm is
                         // pre-checked.
@@ -163,12 +163,12 @@ public class MyCalendarView extends LinearLayout {
                                 checkBook.setCheck(!checkBook.getCheck());
                                 timeAdapter.notifyDataSetChanged();
 
-                                // split2 is captured from when the tab was selected, so the year
+                                // monthTabDate is captured from when the tab was selected, so the year
                                 // stays fixed while months are tapped.
-                                currentText.setText(String.format("%s年%s月", split2[0], checkBook.getInfo()));
+                                currentText.setText(String.format("%s年%s月", monthTabDate[0], checkBook.getInfo()));
 
-                                loadInfo(String.format("%s-%s-01 00:00:00", split2[0], (checkBook.getInfo() < 10 ? "0" + checkBook.getInfo() : checkBook.getInfo())),
-                                        String.format("%s-%s-31 23:59:59", split2[0], (checkBook.getInfo() < 10 ? "0" + checkBook.getInfo() : checkBook.getInfo())), false);
+                                loadInfo(String.format("%s-%s-01 00:00:00", monthTabDate[0], (checkBook.getInfo() < 10 ? "0" + checkBook.getInfo() : checkBook.getInfo())),
+                                        String.format("%s-%s-31 23:59:59", monthTabDate[0], (checkBook.getInfo() < 10 ? "0" + checkBook.getInfo() : checkBook.getInfo())), false);
                             }
                         });
                         break;
@@ -176,15 +176,15 @@ public class MyCalendarView extends LinearLayout {
                         calendarLayout.setVisibility(GONE);
 
                         timeAdapter.clear();
-                        String[] split3 = timeForm.split("-");
-                        year = Integer.valueOf(split3[0]);
+                        String[] yearTabDate = timeForm.split("-");
+                        year = Integer.valueOf(yearTabDate[0]);
 
                         int currentYear = Integer.valueOf(TimeUtil.getYear());
 
-                        month = Integer.valueOf(split3[1]);
-                        currentText.setText(String.format("%s年", split3[0]));
-                        loadInfo(String.format("%s-01-01 00:00:00", split3[0]),
-                                String.format("%s-12-31 23:59:59", split3[0]), false);
+                        month = Integer.valueOf(yearTabDate[1]);
+                        currentText.setText(String.format("%s年", yearTabDate[0]));
+                        loadInfo(String.format("%s-01-01 00:00:00", yearTabDate[0]),
+                                String.format("%s-12-31 23:59:59", yearTabDate[0]), false);
                         // Year list spans currentYear-5 to currentYear+5, eleven items; e.g.
                         // current year 2024 gives 2019 to 2029, with timeForm's year checked if in
                         // range.
