@@ -157,18 +157,18 @@ public class MyCalendarView extends LinearLayout {
                                     TimeAdapter.CheckInfo checkInfo = (TimeAdapter.CheckInfo) timeAdapter.get(i);
                                     checkInfo.setCheck(false);
                                 }
-                                TimeAdapter.CheckInfo checkBook = (TimeAdapter.CheckInfo) timeAdapter.get(position);
+                                TimeAdapter.CheckInfo picked = (TimeAdapter.CheckInfo) timeAdapter.get(position);
                                 // All items were just cleared, so this toggle always ends with
                                 // only the tapped item checked.
-                                checkBook.setCheck(!checkBook.getCheck());
+                                picked.setCheck(!picked.getCheck());
                                 timeAdapter.notifyDataSetChanged();
 
                                 // monthTabDate is captured from when the tab was selected, so the year
                                 // stays fixed while months are tapped.
-                                currentText.setText(String.format("%s年%s月", monthTabDate[0], checkBook.getInfo()));
+                                currentText.setText(String.format("%s年%s月", monthTabDate[0], picked.getInfo()));
 
-                                loadInfo(String.format("%s-%s-01 00:00:00", monthTabDate[0], (checkBook.getInfo() < 10 ? "0" + checkBook.getInfo() : checkBook.getInfo())),
-                                        String.format("%s-%s-31 23:59:59", monthTabDate[0], (checkBook.getInfo() < 10 ? "0" + checkBook.getInfo() : checkBook.getInfo())), false);
+                                loadInfo(String.format("%s-%s-01 00:00:00", monthTabDate[0], (picked.getInfo() < 10 ? "0" + picked.getInfo() : picked.getInfo())),
+                                        String.format("%s-%s-31 23:59:59", monthTabDate[0], (picked.getInfo() < 10 ? "0" + picked.getInfo() : picked.getInfo())), false);
                             }
                         });
                         break;
@@ -203,12 +203,12 @@ public class MyCalendarView extends LinearLayout {
                         }
                         timeAdapter.add(checkInfo);
                         for (int i = 0; i < 5; i++) {
-                            TimeAdapter.CheckInfo checkInfo1 = new TimeAdapter.CheckInfo();
-                            checkInfo1.setInfo(currentYear + i + 1);
-                            if (checkInfo1.getInfo() == year) {
-                                checkInfo1.setCheck(true);
+                            TimeAdapter.CheckInfo laterYear = new TimeAdapter.CheckInfo();
+                            laterYear.setInfo(currentYear + i + 1);
+                            if (laterYear.getInfo() == year) {
+                                laterYear.setCheck(true);
                             }
-                            timeAdapter.add(checkInfo1);
+                            timeAdapter.add(laterYear);
                         }
 
                         timeAdapter.notifyDataSetChanged();
@@ -220,14 +220,14 @@ public class MyCalendarView extends LinearLayout {
                                     TimeAdapter.CheckInfo checkInfo = (TimeAdapter.CheckInfo) timeAdapter.get(i);
                                     checkInfo.setCheck(false);
                                 }
-                                TimeAdapter.CheckInfo checkBook = (TimeAdapter.CheckInfo) timeAdapter.get(position);
-                                checkBook.setCheck(!checkBook.getCheck());
+                                TimeAdapter.CheckInfo picked = (TimeAdapter.CheckInfo) timeAdapter.get(position);
+                                picked.setCheck(!picked.getCheck());
                                 timeAdapter.notifyDataSetChanged();
 
-                                currentText.setText(String.format("%s年", checkBook.getInfo()));
+                                currentText.setText(String.format("%s年", picked.getInfo()));
 
-                                loadInfo(String.format("%s-01-01 00:00:00", checkBook.getInfo()),
-                                        String.format("%s-12-31 23:59:59", checkBook.getInfo()), false);
+                                loadInfo(String.format("%s-01-01 00:00:00", picked.getInfo()),
+                                        String.format("%s-12-31 23:59:59", picked.getInfo()), false);
                             }
                         });
                         break;
