@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         boolean variableSet = true;
         // Id 1 is the generated id for the viewModel variable; any other id is refused and false
         // is returned.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.AboutVM) variable);
         }
         else {

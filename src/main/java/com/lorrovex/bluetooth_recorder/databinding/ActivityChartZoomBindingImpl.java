@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 public class ActivityChartZoomBindingImpl extends ActivityChartZoomBinding  {
@@ -66,7 +67,7 @@ public class ActivityChartZoomBindingImpl extends ActivityChartZoomBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.ChartZoomVM) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityChartZoomBindingImpl extends ActivityChartZoomBinding  {
             // Bit 0x1 is set before the rebind request so executeBindings sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -110,7 +111,7 @@ public class ActivityDeviceConfigBindingImpl extends ActivityDeviceConfigBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceConfigVM) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityDeviceConfigBindingImpl extends ActivityDeviceConfigBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class ActivityDeviceConfigBindingImpl extends ActivityDeviceConfigBinding
      */
     private boolean onChangeViewModelChanList(ObservableList<MultiItemViewModel> ViewModelChanList, int fieldId) {
         // field id 0 means the whole list changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -123,7 +124,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceDetailVM) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,7 +177,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceData1Status(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceData1Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +186,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelStatusText(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +195,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceBattery(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceBattery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +204,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceData1(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceData1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -212,7 +213,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceName(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -221,7 +222,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelBleDevice(androidx.databinding.ObservableField<com.clj.fastble.data.BleDevice> ViewModelBleDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -230,7 +231,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceTime(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -239,7 +240,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceType(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -248,7 +249,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceData2Type(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceData2Type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -257,7 +258,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceData2Status(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceData2Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -266,7 +267,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceData2(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceData2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -275,7 +276,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeViewModelDeviceData1Type(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceData1Type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceListVM;
 import com.lorrovex.bluetooth_recorder.view.appbar.AppBar;
@@ -82,7 +83,7 @@ public class ActivityDeviceListBindingImpl extends ActivityDeviceListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the viewModel variable; any other id is reported as not handled.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceListVM) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityDeviceListBindingImpl extends ActivityDeviceListBinding  {
             // Setting the model, even to null, marks flag 0 so the listener is rebound.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

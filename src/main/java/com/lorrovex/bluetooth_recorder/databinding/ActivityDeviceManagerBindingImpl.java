@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.DeviceManagerVM;
 import com.lorrovex.bluetooth_recorder.view.appbar.AppBar;
@@ -75,7 +76,7 @@ public class ActivityDeviceManagerBindingImpl extends ActivityDeviceManagerBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceManagerVM) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -287,7 +288,7 @@ public class ActivityDeviceParamBindingImpl extends ActivityDeviceParamBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceParamVM) variable);
         }
         else {
@@ -305,7 +306,7 @@ public class ActivityDeviceParamBindingImpl extends ActivityDeviceParamBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -324,7 +325,7 @@ public class ActivityDeviceParamBindingImpl extends ActivityDeviceParamBinding  
     private boolean onChangeViewModelDevice0x3000Info(androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x3000Info> ViewModelDevice0x3000Info, int fieldId) {
         // fieldId 0 means the whole observable changed, as when set() is called. Other property
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.dfu.DeviceUpdateVM;
 
@@ -88,7 +89,7 @@ public class ActivityDeviceUpdateBindingImpl extends ActivityDeviceUpdateBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.dfu.DeviceUpdateVM) variable);
     }
     else {
@@ -118,7 +119,7 @@ public class ActivityDeviceUpdateBindingImpl extends ActivityDeviceUpdateBinding
       ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info> ViewModelInfoBean,
       int fieldId) {
     // Only whole-value changes, fieldId 0, mark the binding dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.HistoryVM;
 
@@ -83,7 +84,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.HistoryVM) variable);
     }
     else {
@@ -100,7 +101,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.PrintVM;
 
@@ -92,7 +93,7 @@ public class ActivityPrintBindingImpl extends ActivityPrintBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.PrintVM) variable);
     }
     else {
@@ -106,7 +107,7 @@ public class ActivityPrintBindingImpl extends ActivityPrintBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

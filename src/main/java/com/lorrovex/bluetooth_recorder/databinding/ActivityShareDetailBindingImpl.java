@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityShareDetailBindingImpl extends ActivityShareDetailBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDetailVM) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityShareDetailBindingImpl extends ActivityShareDetailBinding  
             mDirtyFlags |= 0x2L;
         }
         // Id 1 is the viewModel variable, as in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class ActivityShareDetailBindingImpl extends ActivityShareDetailBinding  
      */
     private boolean onChangeViewModelDeviceList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.MultiItemViewModel> ViewModelDeviceList, int fieldId) {
         // 0 stands for any property change
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -88,7 +89,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
             // new object, including null.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
     private boolean onChangeViewModelDeviceList(ObservableList<MultiItemViewModel> ViewModelDeviceList, int fieldId) {
         // Only a change reported with field id 0 marks the list dirty; any other id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialogVM;
 
@@ -80,7 +81,7 @@ public class DialogHintBindingImpl extends DialogHintBinding {
         boolean variableSet = true;
         // Id 1 is the only variable this layout declares; any other id returns false and changes
         // nothing.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HintDialogVM) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceVM;
 
@@ -87,7 +88,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the id of the viewModel variable
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DeviceVM) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
       // reruns.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -122,7 +123,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
   }
   private boolean onChangeViewModelLoginResponse(androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.entity.response.LoginResponse> ViewModelLoginResponse, int fieldId) {
     // field id 0 stands for a change of the whole object
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -132,7 +133,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
   }
   private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.MultiItemViewModel> ViewModelObservableList, int fieldId) {
     // field id 0 stands for a change of the whole object
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

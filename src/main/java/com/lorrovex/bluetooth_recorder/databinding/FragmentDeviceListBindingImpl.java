@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceListFmVM;
 
@@ -67,7 +68,7 @@ public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the id of the viewModel variable
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DeviceListFmVM) variable);
     }
     else {
@@ -84,7 +85,7 @@ public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
       // below.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -99,7 +100,7 @@ public class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
   }
   private boolean onChangeViewModelDeviceList(androidx.databinding.ObservableList<me.goldze.mvvmhabit.base.MultiItemViewModel> ViewModelDeviceList, int fieldId) {
     // field id 0 stands for a change of the whole object
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
+
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
@@ -72,7 +74,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "viewModel" variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceConfigChanVM) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
             // Bit 0x2 refreshes the texts and the click command, because both read the view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +106,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
     }
     private boolean onChangeViewModelDevice0x1000Info(androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info> ViewModelDevice0x1000Info, int fieldId) {
         // 0 means any property of the field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only the texts depend on this field, so the click command is left alone.
                     mDirtyFlags |= 0x1L;

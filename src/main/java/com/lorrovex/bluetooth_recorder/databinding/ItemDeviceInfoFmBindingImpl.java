@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -152,7 +153,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         boolean variableSet = true;
         // 1 is the generated id of the viewModel variable. Any other id returns false, so the
         // caller knows this layout has no variable by that name.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceInfoFmVM) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
             // model rereads and re-registers all fourteen fields.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -213,7 +214,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
     private boolean onChangeViewModelDeviceSignal(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceSignal, int fieldId) {
         // fieldId 0 means the whole ObservableField changed, and only that case marks the view
         // dirty; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -222,7 +223,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData1Status(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceData1Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -231,7 +232,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceBattery(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceBattery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -240,7 +241,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData1(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceData1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -249,7 +250,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelMac(androidx.databinding.ObservableField<java.lang.String> ViewModelMac, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -258,7 +259,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceWorkStatus(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceWorkStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -267,7 +268,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceName(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -276,7 +277,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelBleDevice(androidx.databinding.ObservableField<com.clj.fastble.data.BleDevice> ViewModelBleDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -285,7 +286,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceTime(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -294,7 +295,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceType(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -303,7 +304,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData2Type(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceData2Type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -312,7 +313,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData2Status(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceData2Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -321,7 +322,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData2(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceData2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -330,7 +331,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData1Type(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceData1Type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

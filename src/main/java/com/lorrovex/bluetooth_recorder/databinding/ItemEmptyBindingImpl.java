@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
+
 /**
  * Binding for the item_empty placeholder. EmptyVM has no members, so nothing is bound; the
  * variable is still accepted so the list adapter can set it.
@@ -54,7 +56,7 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.base.EmptyVM) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -73,7 +74,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable; the list adapter fails on false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceItemVM) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding  {
         return false;
     }
     private boolean onChangeViewModelInfoBean(androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.entity.response.DeviceListResponse.ResultsBean> ViewModelInfoBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding  {
         return false;
     }
     private boolean onChangeViewModelIsSelect(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsSelect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -123,7 +124,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding  {
         return false;
     }
     private boolean onChangeViewModelIsCheck(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsCheck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -71,7 +72,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable; the list adapter fails on false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleItemVM) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         return false;
     }
     private boolean onChangeViewModelInfoBean(androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.entity.response.DeviceUserListResponse.ResultsBean> ViewModelInfoBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         return false;
     }
     private boolean onChangeViewModelIsSelect(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsSelect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -121,7 +122,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         return false;
     }
     private boolean onChangeViewModelIsCheck(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsCheck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
