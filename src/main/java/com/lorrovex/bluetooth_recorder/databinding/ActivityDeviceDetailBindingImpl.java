@@ -306,7 +306,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         androidx.databinding.ObservableField<com.clj.fastble.data.BleDevice> viewModelBleDevice = null;
         com.clj.fastble.data.BleDevice viewModelBleDeviceGet = null;
         java.lang.String viewModelBleDeviceGetMac = null;
-        int viewModelDeviceData2StatusViewTextColorRedViewTextColorBlack2 = 0;
+        int viewModelDeviceData2StatusViewTextColorRedViewTextColorBlack = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelDeviceTime = null;
         java.lang.String viewModelDeviceTimeGet = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenusOnClickCommand = null;
@@ -545,7 +545,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
 
 
                         // read ViewModel.deviceData2Status.get() == 1 ? @color/theme_red_text : @color/theme_black
-                        viewModelDeviceData2StatusViewTextColorRedViewTextColorBlack2 = ((viewModelDeviceData2StatusGetInt1) ? (getColorFromResource(mboundView12, R.color.theme_red_text)) : (getColorFromResource(mboundView12, R.color.theme_black)));
+                        viewModelDeviceData2StatusViewTextColorRedViewTextColorBlack = ((viewModelDeviceData2StatusGetInt1) ? (getColorFromResource(mboundView12, R.color.theme_red_text)) : (getColorFromResource(mboundView12, R.color.theme_black)));
                 }
 
 
@@ -633,7 +633,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         // its text at bit 0x400.
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            this.mboundView12.setTextColor(viewModelDeviceData2StatusViewTextColorRedViewTextColorBlack2);
+            this.mboundView12.setTextColor(viewModelDeviceData2StatusViewTextColorRedViewTextColorBlack);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 

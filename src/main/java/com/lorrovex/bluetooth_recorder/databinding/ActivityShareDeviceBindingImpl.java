@@ -141,7 +141,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
             mDirtyFlags = 0;
         }
         com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceVM viewModel = mViewModel;
-        ItemBinding viewModelDeviceListItemBinding = null;
+        ItemBinding viewModelDeviceItemBinding = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.String> viewModelSearchCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemShareClickCommand = null;
         ObservableList viewModelDeviceList = null;
@@ -155,7 +155,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
                 // the adapter are bound with null values.
                 if (viewModel != null) {
                     // read viewModel.deviceItemBinding
-                    viewModelDeviceListItemBinding = viewModel.deviceItemBinding;
+                    viewModelDeviceItemBinding = viewModel.deviceItemBinding;
                     // read viewModel.searchCommand
                     viewModelSearchCommand = viewModel.searchCommand;
                     // read viewModel.itemClickCommand
@@ -187,7 +187,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
         // refresh it.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceListItemBinding, viewModelDeviceList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceItemBinding, viewModelDeviceList, null, null, null, null);
         }
     }
     // dirty flag

@@ -132,7 +132,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
             mDirtyFlags = 0;
         }
         com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleVM viewModel = mViewModel;
-        ItemBinding viewModelDeviceListItemBinding = null;
+        ItemBinding viewModelDeviceItemBinding = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.String> viewModelSearchCommand = null;
         ObservableList viewModelDeviceList = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClickCommand = null;
@@ -145,7 +145,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
                 // null.
                 if (viewModel != null) {
                     // read viewModel.deviceItemBinding
-                    viewModelDeviceListItemBinding = viewModel.deviceItemBinding;
+                    viewModelDeviceItemBinding = viewModel.deviceItemBinding;
                     // read viewModel.searchCommand
                     viewModelSearchCommand = viewModel.searchCommand;
                     // read viewModel.itemClickCommand
@@ -171,7 +171,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceListItemBinding, viewModelDeviceList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceItemBinding, viewModelDeviceList, null, null, null, null);
         }
     }
     // dirty flag

@@ -154,7 +154,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         java.lang.String viewModelLoginResponseWxname = null;
         java.lang.String viewModelLoginResponseWxnameJavaLangString = null;
         com.lorrovex.bluetooth_recorder.ui.mine.viewModel.MineVM viewModel = mViewModel;
-        boolean viewModelLoginResponseWxnameJavaLangStringViewReason0 = false;
+        boolean viewModelLoginResponseWxnameJavaLangObjectNull = false;
         androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.entity.response.LoginResponse> viewModelLoginResponse = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelShareClick = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelVersionClick = null;
@@ -209,9 +209,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                 // read viewModel.loginResponse.get().wxname == null
-                viewModelLoginResponseWxnameJavaLangStringViewReason0 = (viewModelLoginResponseWxname) == (null);
+                viewModelLoginResponseWxnameJavaLangObjectNull = (viewModelLoginResponseWxname) == (null);
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelLoginResponseWxnameJavaLangStringViewReason0) {
+                if(viewModelLoginResponseWxnameJavaLangObjectNull) {
                         // Flags 0x8 and 0x10 only record which branch was taken; no later check
                         // reads them.
                         dirtyFlags |= 0x8L;
@@ -223,7 +223,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                 // read viewModel.loginResponse.get().wxname == null ? @string/app_name : viewModel.loginResponse.get().wxname
-                viewModelLoginResponseWxnameJavaLangString = viewModelLoginResponseWxnameJavaLangStringViewReason0 ? mboundView2.getResources().getString(R.string.app_name) : viewModelLoginResponseWxname;
+                viewModelLoginResponseWxnameJavaLangString = viewModelLoginResponseWxnameJavaLangObjectNull ? mboundView2.getResources().getString(R.string.app_name) : viewModelLoginResponseWxname;
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {

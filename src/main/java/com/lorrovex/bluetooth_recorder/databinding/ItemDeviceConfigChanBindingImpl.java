@@ -125,12 +125,12 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoChanName = null;
+        java.lang.String viewModelDevice0x1000InfoChanName = null;
         com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info viewModelDevice0x1000InfoGet = null;
         androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info> viewModelDevice0x1000Info = null;
-        java.lang.Float viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = null;
+        java.lang.Float viewModelDevice0x1000InfoData = null;
         com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceConfigChanVM viewModel = mViewModel;
-        java.lang.String stringValueOfViewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = null;
+        java.lang.String stringValueOfViewModelDevice0x1000InfoData = null;
 
         // Mask 0x7 means any change, to the field, the view model, or a full refresh, recomputes
         // the texts.
@@ -155,19 +155,19 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
 
                 if (viewModelDevice0x1000InfoGet != null) {
                     // read viewModel.device0x1000Info.get().ChanName
-                    viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoChanName = viewModelDevice0x1000InfoGet.getChan_name();
+                    viewModelDevice0x1000InfoChanName = viewModelDevice0x1000InfoGet.getChan_name();
                     // read viewModel.device0x1000Info.get().Data
-                    viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = viewModelDevice0x1000InfoGet.getData();
+                    viewModelDevice0x1000InfoData = viewModelDevice0x1000InfoGet.getData();
                 }
 
 
                 // read String.valueOf(viewModel.device0x1000Info.get().Data), null data shown as 0.0
-                stringValueOfViewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = java.lang.String.valueOf(ViewDataBinding.safeUnbox(viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData));
+                stringValueOfViewModelDevice0x1000InfoData = java.lang.String.valueOf(ViewDataBinding.safeUnbox(viewModelDevice0x1000InfoData));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoChanName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringValueOfViewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDevice0x1000InfoChanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringValueOfViewModelDevice0x1000InfoData);
         }
         // The click command is rebound only on 0x2 or 0x4, because device0x1000Info changes do not
         // affect it.

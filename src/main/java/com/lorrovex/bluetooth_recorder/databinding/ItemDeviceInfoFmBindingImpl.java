@@ -351,12 +351,12 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         }
         // field initial values
         android.graphics.drawable.Drawable viewModelDeviceData1TypeGet = null;
-        int viewModelDeviceData1StatusGetColor0 = 0;
+        int viewModelDeviceData1StatusGetColor = 0;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelDeviceSignal = null;
         android.graphics.drawable.Drawable viewModelDeviceSignalGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDeviceData1Status = null;
         java.lang.Integer viewModelDeviceData1StatusGet = null;
-        boolean androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData1Type = false;
+        boolean viewModelDeviceData1TypeGetJavaLangObjectNull = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelDeviceData1 = null;
         java.lang.String viewModelDeviceData1Get = null;
@@ -376,9 +376,9 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceInfoFmVM viewModel = mViewModel;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelDeviceBattery = null;
         android.graphics.drawable.Drawable viewModelDeviceBatteryGet = null;
-        boolean viewModelDeviceData1StatusGet2 = false;
-        boolean viewModelDeviceData2Status2 = false;
-        boolean androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData2Type = false;
+        boolean viewModelDeviceData1StatusGetInt1 = false;
+        boolean viewModelDeviceData2StatusGetInt1 = false;
+        boolean viewModelDeviceData2TypeGetJavaLangObjectNull = false;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDeviceWorkStatus = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDeviceData2 = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClick = null;
@@ -432,11 +432,11 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData1Status.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDeviceData1StatusGet);
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData1Status.get())) == (1)
-                    viewModelDeviceData1StatusGet2 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? true : false;
+                    viewModelDeviceData1StatusGetInt1 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? true : false;
                 // Bits 0x80000 and 0x40000 only record which colour branch was taken. They sit
                 // above 0xffff and are never read in this method.
                 if((dirtyFlags & 0xc002L) != 0) {
-                    if(viewModelDeviceData1StatusGet2) {
+                    if(viewModelDeviceData1StatusGetInt1) {
                             dirtyFlags |= 0x80000L;
                     }
                     else {
@@ -446,7 +446,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
 
 
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData1Status.get())) == (1) ? @color/theme_red_text : @color/theme_black
-                    viewModelDeviceData1StatusGetColor0 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? (getColorFromResource(chan1Text, R.color.theme_red_text)) : (getColorFromResource(chan1Text, R.color.theme_black));
+                    viewModelDeviceData1StatusGetColor = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? (getColorFromResource(chan1Text, R.color.theme_red_text)) : (getColorFromResource(chan1Text, R.color.theme_black));
             }
             if ((dirtyFlags & 0xc004L) != 0) {
 
@@ -597,7 +597,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
 
 
                     // read viewModel.deviceData2Type.get() != null
-                    androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData2Type = (viewModelDeviceData2TypeGet) != (null);
+                    viewModelDeviceData2TypeGetJavaLangObjectNull = (viewModelDeviceData2TypeGet) != (null);
             }
             if ((dirtyFlags & 0xc800L) != 0) {
 
@@ -617,9 +617,9 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData2Status.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData2StatusGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDeviceData2StatusGet);
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData2Status.get())) == (1)
-                    viewModelDeviceData2Status2 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData2StatusGet) == (1)) ? true : false;
+                    viewModelDeviceData2StatusGetInt1 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData2StatusGet) == (1)) ? true : false;
                 if((dirtyFlags & 0xc800L) != 0) {
-                    if(viewModelDeviceData2Status2) {
+                    if(viewModelDeviceData2StatusGetInt1) {
                             dirtyFlags |= 0x20000L;
                     }
                     else {
@@ -664,7 +664,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
 
 
                     // read viewModel.deviceData1Type.get() != null
-                    androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData1Type = (viewModelDeviceData1TypeGet) != (null);
+                    viewModelDeviceData1TypeGetJavaLangObjectNull = (viewModelDeviceData1TypeGet) != (null);
             }
         }
         // The write phase uses the same masks as the read phase, so a view is set only from values
@@ -676,7 +676,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         if ((dirtyFlags & 0xe000L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.chan1Img, viewModelDeviceData1TypeGet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan1Img, androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData1Type);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan1Img, viewModelDeviceData1TypeGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -684,12 +684,12 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
-            this.chan1Text.setTextColor(viewModelDeviceData1StatusGetColor0);
+            this.chan1Text.setTextColor(viewModelDeviceData1StatusGetColor);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.chan2Img, viewModelDeviceData2TypeGet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan2Img, androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData2Type);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan2Img, viewModelDeviceData2TypeGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
 
