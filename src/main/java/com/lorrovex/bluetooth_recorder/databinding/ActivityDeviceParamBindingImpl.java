@@ -345,46 +345,46 @@ public class ActivityDeviceParamBindingImpl extends ActivityDeviceParamBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String ViewModelDevice0x3000InfoCarNo = null;
-        java.lang.String ViewModelDevice0x3000InfoCompanyName = null;
-        java.lang.String ViewModelDevice0x3000InfoWaybillNo = null;
-        androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x3000Info> ViewModelDevice0x3000Info = null;
-        com.lorrovex.bluetooth_recorder.ui.device.model.Device0x3000Info ViewModelDevice0x3000InfoGet = null;
+        java.lang.String viewModelDevice0x3000InfoCarNo = null;
+        java.lang.String viewModelDevice0x3000InfoCompanyName = null;
+        java.lang.String viewModelDevice0x3000InfoWaybillNo = null;
+        androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x3000Info> viewModelDevice0x3000Info = null;
+        com.lorrovex.bluetooth_recorder.ui.device.model.Device0x3000Info viewModelDevice0x3000InfoGet = null;
         com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceParamVM viewModel = mViewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOkClickCommand = null;
-        java.lang.String ViewModelDevice0x3000InfoDeviceName = null;
-        java.lang.String ViewModelDevice0x3000InfoProductName = null;
-        java.lang.String ViewModelDevice0x3000InfoShelfNo = null;
+        java.lang.String viewModelDevice0x3000InfoDeviceName = null;
+        java.lang.String viewModelDevice0x3000InfoProductName = null;
+        java.lang.String viewModelDevice0x3000InfoShelfNo = null;
 
         // Bits 0x1 or 0x4: read the info fields again. If the field or its value is null, every
         // text is set to null.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read viewModel.device0x3000Info
-                ViewModelDevice0x3000Info = com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceParamVM.device0x3000Info;
+                viewModelDevice0x3000Info = com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceParamVM.device0x3000Info;
 
                 // Re-registers on each pass, so a replaced static ObservableField gets observed
                 // instead of the old one.
-                updateRegistration(0, ViewModelDevice0x3000Info);
+                updateRegistration(0, viewModelDevice0x3000Info);
 
-                if (ViewModelDevice0x3000Info != null) {
+                if (viewModelDevice0x3000Info != null) {
                     // read viewModel.device0x3000Info.get()
-                    ViewModelDevice0x3000InfoGet = ViewModelDevice0x3000Info.get();
+                    viewModelDevice0x3000InfoGet = viewModelDevice0x3000Info.get();
                 }
 
-                if (ViewModelDevice0x3000InfoGet != null) {
+                if (viewModelDevice0x3000InfoGet != null) {
                     // read viewModel.device0x3000Info.shelf_no
-                    ViewModelDevice0x3000InfoShelfNo = ViewModelDevice0x3000InfoGet.getShelf_no();
+                    viewModelDevice0x3000InfoShelfNo = viewModelDevice0x3000InfoGet.getShelf_no();
                     // read viewModel.device0x3000Info.product_name
-                    ViewModelDevice0x3000InfoProductName = ViewModelDevice0x3000InfoGet.getProduct_name();
+                    viewModelDevice0x3000InfoProductName = viewModelDevice0x3000InfoGet.getProduct_name();
                     // read viewModel.device0x3000Info.waybill_no
-                    ViewModelDevice0x3000InfoWaybillNo = ViewModelDevice0x3000InfoGet.getWaybill_no();
+                    viewModelDevice0x3000InfoWaybillNo = viewModelDevice0x3000InfoGet.getWaybill_no();
                     // read viewModel.device0x3000Info.company_name
-                    ViewModelDevice0x3000InfoCompanyName = ViewModelDevice0x3000InfoGet.getCompany_name();
+                    viewModelDevice0x3000InfoCompanyName = viewModelDevice0x3000InfoGet.getCompany_name();
                     // read viewModel.device0x3000Info.car_no
-                    ViewModelDevice0x3000InfoCarNo = ViewModelDevice0x3000InfoGet.getCar_no();
+                    viewModelDevice0x3000InfoCarNo = viewModelDevice0x3000InfoGet.getCar_no();
                     // read viewModel.device0x3000Info.device_name
-                    ViewModelDevice0x3000InfoDeviceName = ViewModelDevice0x3000InfoGet.getDevice_name();
+                    viewModelDevice0x3000InfoDeviceName = viewModelDevice0x3000InfoGet.getDevice_name();
                 }
         }
         // Bits 0x2 or 0x4: read the command. A null viewModel leaves the command null.
@@ -397,12 +397,12 @@ public class ActivityDeviceParamBindingImpl extends ActivityDeviceParamBinding  
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carEdit, ViewModelDevice0x3000InfoCarNo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyEdit, ViewModelDevice0x3000InfoCompanyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, ViewModelDevice0x3000InfoDeviceName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productEdit, ViewModelDevice0x3000InfoProductName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shelfEdit, ViewModelDevice0x3000InfoShelfNo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.waybillEdit, ViewModelDevice0x3000InfoWaybillNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carEdit, viewModelDevice0x3000InfoCarNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyEdit, viewModelDevice0x3000InfoCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelDevice0x3000InfoDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productEdit, viewModelDevice0x3000InfoProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shelfEdit, viewModelDevice0x3000InfoShelfNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.waybillEdit, viewModelDevice0x3000InfoWaybillNo);
         }
         // Only on a full invalidate: installing the watchers again on each data change would be
         // needless work.

@@ -135,36 +135,36 @@ public class ActivityDeviceUpdateBindingImpl extends ActivityDeviceUpdateBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String ViewModelInfoBeanHardwareVersion = null;
-    com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info ViewModelInfoBeanGet = null;
-    java.lang.String ViewModelInfoBeanSoftwareVersion = null;
-    androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info> ViewModelInfoBean = null;
+    java.lang.String viewModelInfoBeanHardwareVersion = null;
+    com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info viewModelInfoBeanGet = null;
+    java.lang.String viewModelInfoBeanSoftwareVersion = null;
+    androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x0000Info> viewModelInfoBean = null;
 
     if ((dirtyFlags & 0x5L) != 0) {
 
         // read DeviceUpdateVM.infoBean
-        ViewModelInfoBean = DeviceUpdateVM.infoBean;
+        viewModelInfoBean = DeviceUpdateVM.infoBean;
 
         // Observes infoBean under local id 0 so that set() on it triggers onFieldChange.
-        updateRegistration(0, ViewModelInfoBean);
+        updateRegistration(0, viewModelInfoBean);
 
-        if (ViewModelInfoBean != null) {
+        if (viewModelInfoBean != null) {
           // read DeviceUpdateVM.infoBean.get()
-          ViewModelInfoBeanGet = ViewModelInfoBean.get();
+          viewModelInfoBeanGet = viewModelInfoBean.get();
         }
 
-        if (ViewModelInfoBeanGet != null) {
+        if (viewModelInfoBeanGet != null) {
           // read DeviceUpdateVM.infoBean.hardware_version
-          ViewModelInfoBeanHardwareVersion = ViewModelInfoBeanGet.getHardware_version();
+          viewModelInfoBeanHardwareVersion = viewModelInfoBeanGet.getHardware_version();
           // read DeviceUpdateVM.infoBean.software_version
-          ViewModelInfoBeanSoftwareVersion = ViewModelInfoBeanGet.getSoftware_version();
+          viewModelInfoBeanSoftwareVersion = viewModelInfoBeanGet.getSoftware_version();
         }
     }
     // batch finished
     if ((dirtyFlags & 0x5L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ViewModelInfoBeanSoftwareVersion);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelInfoBeanSoftwareVersion);
       // sn shows the hardware version, despite its name. A null infoBean clears both texts.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sn, ViewModelInfoBeanHardwareVersion);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sn, viewModelInfoBeanHardwareVersion);
     }
   }
 }
