@@ -174,7 +174,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null view model passes a null command to onClickCommand.
-            ViewAdapter.onClickCommand(this.mboundView0, (me.goldze.mvvmhabit.binding.command.BindingCommand)(((viewModel) != null) ? viewModel.itemClick : null), false);
+            ViewAdapter.onClickCommand(this.mboundView0, ((viewModel) != null) ? viewModel.itemClick : null, false);
         }
     }
     /**
