@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -88,7 +89,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
             // new object, including null.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
     private boolean onChangeViewModelDeviceList(ObservableList<MultiItemViewModel> ViewModelDeviceList, int fieldId) {
         // Only a change reported with field id 0 marks the list dirty; any other id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
             mDirtyFlags = 0;
         }
         com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceVM viewModel = mViewModel;
-        ItemBinding viewModelDeviceListItemBinding = null;
+        ItemBinding viewModelDeviceItemBinding = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.String> viewModelSearchCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemShareClickCommand = null;
         ObservableList viewModelDeviceList = null;
@@ -154,7 +155,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
                 // the adapter are bound with null values.
                 if (viewModel != null) {
                     // read viewModel.deviceItemBinding
-                    viewModelDeviceListItemBinding = viewModel.deviceItemBinding;
+                    viewModelDeviceItemBinding = viewModel.deviceItemBinding;
                     // read viewModel.searchCommand
                     viewModelSearchCommand = viewModel.searchCommand;
                     // read viewModel.itemClickCommand
@@ -186,7 +187,7 @@ public class ActivityShareDeviceBindingImpl extends ActivityShareDeviceBinding {
         // refresh it.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceListItemBinding, viewModelDeviceList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceItemBinding, viewModelDeviceList, null, null, null, null);
         }
     }
     // dirty flag

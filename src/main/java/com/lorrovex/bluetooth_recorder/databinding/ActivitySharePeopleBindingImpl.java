@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -81,7 +82,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleVM) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
             // pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
         return false;
     }
     private boolean onChangeViewModelDeviceList(ObservableList<MultiItemViewModel> ViewModelDeviceList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
             mDirtyFlags = 0;
         }
         com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleVM viewModel = mViewModel;
-        ItemBinding viewModelDeviceListItemBinding = null;
+        ItemBinding viewModelDeviceItemBinding = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.String> viewModelSearchCommand = null;
         ObservableList viewModelDeviceList = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClickCommand = null;
@@ -144,7 +145,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
                 // null.
                 if (viewModel != null) {
                     // read viewModel.deviceItemBinding
-                    viewModelDeviceListItemBinding = viewModel.deviceItemBinding;
+                    viewModelDeviceItemBinding = viewModel.deviceItemBinding;
                     // read viewModel.searchCommand
                     viewModelSearchCommand = viewModel.searchCommand;
                     // read viewModel.itemClickCommand
@@ -170,7 +171,7 @@ public class ActivitySharePeopleBindingImpl extends ActivitySharePeopleBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceListItemBinding, viewModelDeviceList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycleOrderDetail, viewModelDeviceItemBinding, viewModelDeviceList, null, null, null, null);
         }
     }
     // dirty flag

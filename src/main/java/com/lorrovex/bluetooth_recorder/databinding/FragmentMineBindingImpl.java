@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 public class FragmentMineBindingImpl extends FragmentMineBinding  {
@@ -94,7 +95,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.mine.viewModel.MineVM) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 1 is the viewModel property id, the same id that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         switch (fieldId) {
             // fieldId 0 means the whole ObservableField changed; only then the 0x1 flag is set and
             // a rebind is asked for.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -153,7 +154,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         java.lang.String viewModelLoginResponseWxname = null;
         java.lang.String viewModelLoginResponseWxnameJavaLangString = null;
         com.lorrovex.bluetooth_recorder.ui.mine.viewModel.MineVM viewModel = mViewModel;
-        boolean viewModelLoginResponseWxnameJavaLangStringViewReason0 = false;
+        boolean viewModelLoginResponseWxnameJavaLangObjectNull = false;
         androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.entity.response.LoginResponse> viewModelLoginResponse = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelShareClick = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelVersionClick = null;
@@ -208,9 +209,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                 // read viewModel.loginResponse.get().wxname == null
-                viewModelLoginResponseWxnameJavaLangStringViewReason0 = (viewModelLoginResponseWxname) == (null);
+                viewModelLoginResponseWxnameJavaLangObjectNull = (viewModelLoginResponseWxname) == (null);
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelLoginResponseWxnameJavaLangStringViewReason0) {
+                if(viewModelLoginResponseWxnameJavaLangObjectNull) {
                         // Flags 0x8 and 0x10 only record which branch was taken; no later check
                         // reads them.
                         dirtyFlags |= 0x8L;
@@ -222,7 +223,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                 // read viewModel.loginResponse.get().wxname == null ? @string/app_name : viewModel.loginResponse.get().wxname
-                viewModelLoginResponseWxnameJavaLangString = viewModelLoginResponseWxnameJavaLangStringViewReason0 ? mboundView2.getResources().getString(R.string.app_name) : viewModelLoginResponseWxname;
+                viewModelLoginResponseWxnameJavaLangString = viewModelLoginResponseWxnameJavaLangObjectNull ? mboundView2.getResources().getString(R.string.app_name) : viewModelLoginResponseWxname;
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {

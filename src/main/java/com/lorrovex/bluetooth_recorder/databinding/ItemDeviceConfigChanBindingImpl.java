@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
+
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
@@ -72,7 +74,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "viewModel" variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceConfigChanVM) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
             // Bit 0x2 refreshes the texts and the click command, because both read the view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +106,7 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
     }
     private boolean onChangeViewModelDevice0x1000Info(androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info> ViewModelDevice0x1000Info, int fieldId) {
         // 0 means any property of the field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only the texts depend on this field, so the click command is left alone.
                     mDirtyFlags |= 0x1L;
@@ -123,12 +125,12 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoChanName = null;
+        java.lang.String viewModelDevice0x1000InfoChanName = null;
         com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info viewModelDevice0x1000InfoGet = null;
         androidx.databinding.ObservableField<com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info> viewModelDevice0x1000Info = null;
-        java.lang.Float viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = null;
+        java.lang.Float viewModelDevice0x1000InfoData = null;
         com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceConfigChanVM viewModel = mViewModel;
-        java.lang.String stringValueOfViewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = null;
+        java.lang.String stringValueOfViewModelDevice0x1000InfoData = null;
 
         // Mask 0x7 means any change, to the field, the view model, or a full refresh, recomputes
         // the texts.
@@ -153,26 +155,26 @@ public class ItemDeviceConfigChanBindingImpl extends ItemDeviceConfigChanBinding
 
                 if (viewModelDevice0x1000InfoGet != null) {
                     // read viewModel.device0x1000Info.get().ChanName
-                    viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoChanName = viewModelDevice0x1000InfoGet.getChan_name();
+                    viewModelDevice0x1000InfoChanName = viewModelDevice0x1000InfoGet.getChan_name();
                     // read viewModel.device0x1000Info.get().Data
-                    viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = viewModelDevice0x1000InfoGet.getData();
+                    viewModelDevice0x1000InfoData = viewModelDevice0x1000InfoGet.getData();
                 }
 
 
                 // read String.valueOf(viewModel.device0x1000Info.get().Data), null data shown as 0.0
-                stringValueOfViewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData = java.lang.String.valueOf(ViewDataBinding.safeUnbox(viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData));
+                stringValueOfViewModelDevice0x1000InfoData = java.lang.String.valueOf(ViewDataBinding.safeUnbox(viewModelDevice0x1000InfoData));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoChanName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringValueOfViewModelDevice0x1000InfoDataJavaLangObjectNullDerivedViewModelDevice0x1000InfoData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDevice0x1000InfoChanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringValueOfViewModelDevice0x1000InfoData);
         }
         // The click command is rebound only on 0x2 or 0x4, because device0x1000Info changes do not
         // affect it.
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null view model passes a null command to onClickCommand.
-            ViewAdapter.onClickCommand(this.mboundView0, (me.goldze.mvvmhabit.binding.command.BindingCommand)(((viewModel) != null) ? viewModel.itemClick : null), false);
+            ViewAdapter.onClickCommand(this.mboundView0, ((viewModel) != null) ? viewModel.itemClick : null, false);
         }
     }
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 
 /**
@@ -152,7 +153,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         boolean variableSet = true;
         // 1 is the generated id of the viewModel variable. Any other id returns false, so the
         // caller knows this layout has no variable by that name.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceInfoFmVM) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
             // model rereads and re-registers all fourteen fields.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -213,7 +214,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
     private boolean onChangeViewModelDeviceSignal(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceSignal, int fieldId) {
         // fieldId 0 means the whole ObservableField changed, and only that case marks the view
         // dirty; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -222,7 +223,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData1Status(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceData1Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -231,7 +232,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceBattery(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceBattery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -240,7 +241,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData1(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceData1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -249,7 +250,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelMac(androidx.databinding.ObservableField<java.lang.String> ViewModelMac, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -258,7 +259,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceWorkStatus(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceWorkStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -267,7 +268,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceName(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -276,7 +277,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelBleDevice(androidx.databinding.ObservableField<com.clj.fastble.data.BleDevice> ViewModelBleDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -285,7 +286,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceTime(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -294,7 +295,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceType(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -303,7 +304,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData2Type(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceData2Type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -312,7 +313,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData2Status(androidx.databinding.ObservableField<java.lang.Integer> ViewModelDeviceData2Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -321,7 +322,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData2(androidx.databinding.ObservableField<java.lang.String> ViewModelDeviceData2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -330,7 +331,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         return false;
     }
     private boolean onChangeViewModelDeviceData1Type(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelDeviceData1Type, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -350,12 +351,12 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         }
         // field initial values
         android.graphics.drawable.Drawable viewModelDeviceData1TypeGet = null;
-        int viewModelDeviceData1StatusGetColor0 = 0;
+        int viewModelDeviceData1StatusGetColor = 0;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelDeviceSignal = null;
         android.graphics.drawable.Drawable viewModelDeviceSignalGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDeviceData1Status = null;
         java.lang.Integer viewModelDeviceData1StatusGet = null;
-        boolean androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData1Type = false;
+        boolean viewModelDeviceData1TypeGetJavaLangObjectNull = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelDeviceData1 = null;
         java.lang.String viewModelDeviceData1Get = null;
@@ -375,9 +376,9 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         com.lorrovex.bluetooth_recorder.ui.device.viewModel.DeviceInfoFmVM viewModel = mViewModel;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelDeviceBattery = null;
         android.graphics.drawable.Drawable viewModelDeviceBatteryGet = null;
-        boolean viewModelDeviceData1StatusGet2 = false;
-        boolean viewModelDeviceData2Status2 = false;
-        boolean androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData2Type = false;
+        boolean viewModelDeviceData1StatusGetInt1 = false;
+        boolean viewModelDeviceData2StatusGetInt1 = false;
+        boolean viewModelDeviceData2TypeGetJavaLangObjectNull = false;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDeviceWorkStatus = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDeviceData2 = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClick = null;
@@ -431,11 +432,11 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData1Status.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDeviceData1StatusGet);
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData1Status.get())) == (1)
-                    viewModelDeviceData1StatusGet2 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? true : false;
+                    viewModelDeviceData1StatusGetInt1 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? true : false;
                 // Bits 0x80000 and 0x40000 only record which colour branch was taken. They sit
                 // above 0xffff and are never read in this method.
                 if((dirtyFlags & 0xc002L) != 0) {
-                    if(viewModelDeviceData1StatusGet2) {
+                    if(viewModelDeviceData1StatusGetInt1) {
                             dirtyFlags |= 0x80000L;
                     }
                     else {
@@ -445,7 +446,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
 
 
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData1Status.get())) == (1) ? @color/theme_red_text : @color/theme_black
-                    viewModelDeviceData1StatusGetColor0 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? (getColorFromResource(chan1Text, R.color.theme_red_text)) : (getColorFromResource(chan1Text, R.color.theme_black));
+                    viewModelDeviceData1StatusGetColor = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData1StatusGet) == (1)) ? (getColorFromResource(chan1Text, R.color.theme_red_text)) : (getColorFromResource(chan1Text, R.color.theme_black));
             }
             if ((dirtyFlags & 0xc004L) != 0) {
 
@@ -596,7 +597,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
 
 
                     // read viewModel.deviceData2Type.get() != null
-                    androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData2Type = (viewModelDeviceData2TypeGet) != (null);
+                    viewModelDeviceData2TypeGetJavaLangObjectNull = (viewModelDeviceData2TypeGet) != (null);
             }
             if ((dirtyFlags & 0xc800L) != 0) {
 
@@ -616,9 +617,9 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData2Status.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData2StatusGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDeviceData2StatusGet);
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceData2Status.get())) == (1)
-                    viewModelDeviceData2Status2 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData2StatusGet) == (1)) ? true : false;
+                    viewModelDeviceData2StatusGetInt1 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceData2StatusGet) == (1)) ? true : false;
                 if((dirtyFlags & 0xc800L) != 0) {
-                    if(viewModelDeviceData2Status2) {
+                    if(viewModelDeviceData2StatusGetInt1) {
                             dirtyFlags |= 0x20000L;
                     }
                     else {
@@ -663,7 +664,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
 
 
                     // read viewModel.deviceData1Type.get() != null
-                    androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData1Type = (viewModelDeviceData1TypeGet) != (null);
+                    viewModelDeviceData1TypeGetJavaLangObjectNull = (viewModelDeviceData1TypeGet) != (null);
             }
         }
         // The write phase uses the same masks as the read phase, so a view is set only from values
@@ -675,7 +676,7 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         if ((dirtyFlags & 0xe000L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.chan1Img, viewModelDeviceData1TypeGet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan1Img, androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData1Type);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan1Img, viewModelDeviceData1TypeGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -683,12 +684,12 @@ public class ItemDeviceInfoFmBindingImpl extends ItemDeviceInfoFmBinding  {
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
-            this.chan1Text.setTextColor(viewModelDeviceData1StatusGetColor0);
+            this.chan1Text.setTextColor(viewModelDeviceData1StatusGetColor);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.chan2Img, viewModelDeviceData2TypeGet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan2Img, androidxDatabindingAdaptersViewBindingAdapterIsVisibleViewModelDeviceData2Type);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.isVisible(this.chan2Img, viewModelDeviceData2TypeGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
 
