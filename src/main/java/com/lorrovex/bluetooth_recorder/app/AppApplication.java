@@ -8,6 +8,7 @@ import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lq.mytoolslibrary.utils.MyUtils;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.data.source.http.ExceptionsManager;
+import com.lorrovex.bluetooth_recorder.data.source.http.RxResultCode;
 import com.lorrovex.bluetooth_recorder.entity.response.BaseResponse;
 import com.lorrovex.bluetooth_recorder.entity.response.LoginResponse;
 import com.lorrovex.bluetooth_recorder.ui.login.activity.LoginActivity;
@@ -139,7 +140,7 @@ public class AppApplication extends BaseApplication {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (((HttpException) e).code() == 401) {
+                        if (((HttpException) e).code() == RxResultCode.ERR_CODE_NOT_LOGIN) {
                             reLogin(getApplicationContext(), "登录失效，请重新登录");
                         } else if (((HttpException) e).code() == 404) {
                             ToastUtils.showShort("服务器异常：" + e.getMessage());
