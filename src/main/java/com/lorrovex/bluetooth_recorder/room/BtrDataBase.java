@@ -21,7 +21,7 @@ public abstract class BtrDataBase extends RoomDatabase {
 
     private static volatile BtrDataBase INSTANCE;
 
-    public abstract BtrDao waitDao();
+    public abstract BtrDao btrDao();
 
     /**
      * The one shared instance, opened on the application context.

@@ -215,7 +215,7 @@ public final class BtrDataBase_Impl extends BtrDataBase {
   // Double-checked lock on this instance: the DAO is built once and shared; the volatile field
   // makes the shortcut read safe.
   @Override
-  public BtrDao waitDao() {
+  public BtrDao btrDao() {
     if (_btrDao != null) {
       return _btrDao;
     } else {

@@ -7,7 +7,7 @@ public class SqlInjection {
     public static BtrDataBaseSource get(){
         BtrDataBase btrDataBase = BtrDataBase.getDatabase();
         return BtrDataBaseSource.getInstance(new AppExecutors(),
-                btrDataBase.waitDao());
+                btrDataBase.btrDao());
     }
 
     public static BtrDataBase getDatabase(){
