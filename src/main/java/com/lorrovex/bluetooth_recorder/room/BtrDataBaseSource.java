@@ -19,19 +19,19 @@ public class BtrDataBaseSource{
 
     private AppExecutors mAppExecutors;
 
-    private BtrDataBaseSource(AppExecutors appExecutors, BtrDao tasksDao){
+    private BtrDataBaseSource(AppExecutors appExecutors, BtrDao btrDao){
         mAppExecutors = appExecutors;
-        mBtrDao = tasksDao;
+        mBtrDao = btrDao;
     }
 
     public static BtrDataBaseSource getInstance(AppExecutors appExecutors,
-                                                BtrDao tasksDao){
+                                                BtrDao btrDao){
         if (INSTANCE == null){
             synchronized (BtrDataBaseSource.class){
                 if (INSTANCE == null){
                     // Only the first call's executors and DAO are kept; arguments passed on later
                     // calls are ignored once the instance exists.
-                    INSTANCE = new BtrDataBaseSource(appExecutors, tasksDao);
+                    INSTANCE = new BtrDataBaseSource(appExecutors, btrDao);
                 }
             }
         }
