@@ -240,8 +240,7 @@ public class VersionManager {
 
             @Override
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
-                BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.dialog_version_new);
-                return baseDialog;
+                return new BaseDialog(context, R.style.BaseDialog, R.layout.dialog_version_new);
             }
         };
     }
@@ -274,8 +273,7 @@ public class VersionManager {
 
             @Override
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
-                BaseDialog baseDialog = new BaseDialog(context, R.style.DialogStyle, R.layout.dialog_download_package);
-                return baseDialog;
+                return new BaseDialog(context, R.style.DialogStyle, R.layout.dialog_download_package);
             }
 
             @Override
