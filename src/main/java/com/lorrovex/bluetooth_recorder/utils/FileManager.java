@@ -415,10 +415,10 @@ public class FileManager {
         String endTime = getTitle(dataInfo.get(0).getHistoryData().getTime_list().get(dataInfo.get(0).getHistoryData().getTime_list().size() - 1));
         String fileName = zeDaBTRBean.getSn_num() + "_" + startTime + "_"
                 + endTime + ".csv";
-        File PathPath = new File(file, fileName);
-        if (PathPath.exists()) {
-            boolean dellFiles = PathPath.delete();
-            LogUtils.e(fileName + "删除返回 = " + dellFiles);
+        File csvPath = new File(file, fileName);
+        if (csvPath.exists()) {
+            boolean delCsv = csvPath.delete();
+            LogUtils.e(fileName + "删除返回 = " + delCsv);
         }
 
         FileOutputStream out = null;
@@ -532,7 +532,7 @@ public class FileManager {
                     title.append("\n");
             }
             LogUtils.e("content = ", title.toString());
-            out = new FileOutputStream(PathPath);
+            out = new FileOutputStream(csvPath);
             try {
                 LogUtils.e("content = ", AESEncryptor.encryptDES(title.toString()));
                 // The text is GBK-encoded, presumably so spreadsheet programs on Chinese-locale
@@ -575,7 +575,7 @@ public class FileManager {
                 }
             }
         }
-        return PathPath;
+        return csvPath;
     }
 
     /**
