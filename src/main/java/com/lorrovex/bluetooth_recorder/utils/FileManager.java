@@ -80,9 +80,9 @@ public class FileManager {
             infoTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             infoTable.setWidthPercentage(40);
             infoTable.getDefaultCell().setBorderWidth(.5f);
-            // Border mask 15 is TOP|BOTTOM|LEFT|RIGHT (1+2+4+8), so every cell gets all four
+            // Rectangle.BOX is TOP|BOTTOM|LEFT|RIGHT, so every cell gets all four
             // borders.
-            infoTable.getDefaultCell().setBorder(15);
+            infoTable.getDefaultCell().setBorder(Rectangle.BOX);
             infoTable.getDefaultCell().setPadding(2f);
             infoTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
             String name = getString(R.string.equ_sn);
@@ -103,7 +103,7 @@ public class FileManager {
             infoTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             infoTable.setWidthPercentage(40);
             infoTable.getDefaultCell().setBorderWidth(.5f);
-            infoTable.getDefaultCell().setBorder(15);
+            infoTable.getDefaultCell().setBorder(Rectangle.BOX);
             infoTable.getDefaultCell().setPadding(2f);
             infoTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
             name = getString(R.string.begin_time) + ":";
@@ -130,7 +130,7 @@ public class FileManager {
             table.setHorizontalAlignment(Element.ALIGN_LEFT);
             table.setWidthPercentage(60);
             table.getDefaultCell().setBorderWidth(.5f);
-            table.getDefaultCell().setBorder(15);
+            table.getDefaultCell().setBorder(Rectangle.BOX);
             table.getDefaultCell().setPadding(2f);
             table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
             name = getString(R.string.通道);
@@ -200,7 +200,7 @@ public class FileManager {
             pdfDataTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             pdfDataTable.setWidthPercentage(100);
             pdfDataTable.getDefaultCell().setBorderWidth(.5f);
-            pdfDataTable.getDefaultCell().setBorder(15);
+            pdfDataTable.getDefaultCell().setBorder(Rectangle.BOX);
             pdfDataTable.getDefaultCell().setPadding(2f);
             // This sets the summary table and not pdfDataTable. The detail table's wrapping is
             // left at its default.
