@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
@@ -48,7 +49,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorrovex.bluetooth_recorder.ui.mine.view;
 import android.os.Bundle;
 
 import com.lq.mytoolslibrary.utils.MyUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityAboutBinding;
@@ -17,7 +18,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, AboutVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

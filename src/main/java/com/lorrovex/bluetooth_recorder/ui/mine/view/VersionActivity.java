@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lq.mytoolslibrary.utils.MyUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
@@ -39,7 +40,7 @@ public class VersionActivity extends BaseActivity<ActivityVersionBinding, Versio
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityDeviceManagerBinding;
@@ -43,6 +44,6 @@ public class DeviceManagerActivity extends BaseActivity<ActivityDeviceManagerBin
     @Override
     public int initVariableId() {
         // Binding variable id that the base class uses to attach the view model to the layout.
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
@@ -318,6 +319,6 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
     @Override
     public int initVariableId() {
         // Binding variable id that the base class uses to attach the view model to the layout.
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
@@ -70,7 +71,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
     @Override
     public int initVariableId() {
         // Data binding variable id used by the base fragment to bind the view model to the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

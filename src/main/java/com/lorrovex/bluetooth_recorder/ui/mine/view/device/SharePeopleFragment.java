@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
@@ -75,7 +76,7 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
     @Override
     public int initVariableId() {
         // Variable id the base class uses to bind the view model into the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
@@ -70,15 +71,15 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
             // to multiItemType exactly; an unmatched type binds no layout.
             switch ((String) item.getItemType()) {
                 case ShareDeviceItemVM.TYPE:
-                    // Variable id 1 is the binding variable the item layouts read; every case must
+                    // BR.viewModel is the binding variable the item layouts read; every case must
                     // use the same id.
-                    itemBinding.set(1, R.layout.item_share_device);
+                    itemBinding.set(BR.viewModel, R.layout.item_share_device);
                     break;
                 case "SharePeopleItemVM":
-                    itemBinding.set(1, R.layout.item_share_people);
+                    itemBinding.set(BR.viewModel, R.layout.item_share_people);
                     break;
                 case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
@@ -97,10 +98,10 @@ public class ShareDeviceVM extends BaseViewModel<RmRepository> {
         public void onItemBind(ItemBinding itemBinding, int position, MultiItemViewModel item) {
             switch ((String) item.getItemType()) {
                 case ShareDeviceItemVM.TYPE:
-                    itemBinding.set(1, R.layout.item_share_device);
+                    itemBinding.set(BR.viewModel, R.layout.item_share_device);
                     break;
                 case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
@@ -79,12 +80,12 @@ public class SharePeopleVM extends BaseViewModel<RmRepository> {
             // binding unset for that row.
             switch ((String) item.getItemType()){
                 case SharePeopleItemVM.TYPE:
-                    // Variable id 1 is the layout's binding variable that receives the item view
+                    // BR.viewModel is the layout's binding variable that receives the item view
                     // model.
-                    itemBinding.set(1, R.layout.item_share_people);
+                    itemBinding.set(BR.viewModel, R.layout.item_share_people);
                     break;
                 case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }
