@@ -9,6 +9,7 @@ import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
+import com.lorrovex.bluetooth_recorder.base.EmptyVM;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceListRequest;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceUserListRequest;
@@ -75,10 +76,10 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
                     // use the same id.
                     itemBinding.set(BR.viewModel, R.layout.item_share_device);
                     break;
-                case "SharePeopleItemVM":
+                case SharePeopleItemVM.TYPE:
                     itemBinding.set(BR.viewModel, R.layout.item_share_people);
                     break;
-                case "EmptyVM":
+                case EmptyVM.TYPE:
                     itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }

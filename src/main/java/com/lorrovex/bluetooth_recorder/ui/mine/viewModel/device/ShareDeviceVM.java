@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
+import com.lorrovex.bluetooth_recorder.base.EmptyVM;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.request.DeleteDeviceRequest;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceListRequest;
@@ -100,7 +101,7 @@ public class ShareDeviceVM extends BaseViewModel<RmRepository> {
                 case ShareDeviceItemVM.TYPE:
                     itemBinding.set(BR.viewModel, R.layout.item_share_device);
                     break;
-                case "EmptyVM":
+                case EmptyVM.TYPE:
                     itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }

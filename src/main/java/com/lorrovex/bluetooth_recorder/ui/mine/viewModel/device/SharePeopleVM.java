@@ -9,6 +9,7 @@ import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
+import com.lorrovex.bluetooth_recorder.base.EmptyVM;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceUserListRequest;
 import com.lorrovex.bluetooth_recorder.entity.request.UnShareDeviceRequest;
@@ -84,7 +85,7 @@ public class SharePeopleVM extends BaseViewModel<RmRepository> {
                     // model.
                     itemBinding.set(BR.viewModel, R.layout.item_share_people);
                     break;
-                case "EmptyVM":
+                case EmptyVM.TYPE:
                     itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
