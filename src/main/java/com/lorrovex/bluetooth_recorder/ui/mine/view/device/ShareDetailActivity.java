@@ -25,6 +25,7 @@ import com.lorrovex.bluetooth_recorder.entity.response.UnShareDeviceResponse;
 import com.lorrovex.bluetooth_recorder.room.SqlInjection;
 import com.lorrovex.bluetooth_recorder.room.callback.WorkStateDataCallback;
 import com.lorrovex.bluetooth_recorder.room.entity.WorkState;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListFragment;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDetailVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceItemVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleItemVM;
@@ -303,9 +304,9 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                     // Tells the other list screens to refresh too, since share counts and lists
                     // changed on the server. These token strings must match the ones those screens
                     // subscribe with.
-                    Messenger.getDefault().sendNoMsg("TOKEN_SHARE_PEOPLE_FRAGMENT_REFRESH");
-                    Messenger.getDefault().sendNoMsg("TOKEN_SHARE_DEVICE_FRAGMENT_REFRESH");
-                    Messenger.getDefault().sendNoMsg("TOKEN_DEVICE_LIST_FRAGMENT_REFRESH");
+                    Messenger.getDefault().sendNoMsg(SharePeopleFragment.TOKEN_SHARE_PEOPLE_FRAGMENT_REFRESH);
+                    Messenger.getDefault().sendNoMsg(ShareDeviceFragment.TOKEN_SHARE_DEVICE_FRAGMENT_REFRESH);
+                    Messenger.getDefault().sendNoMsg(DeviceListFragment.TOKEN_DEVICE_LIST_FRAGMENT_REFRESH);
                 }
             }
         });

@@ -29,6 +29,7 @@ import com.lorrovex.bluetooth_recorder.entity.response.ShareDeviceResponse;
 import com.lorrovex.bluetooth_recorder.room.SqlInjection;
 import com.lorrovex.bluetooth_recorder.room.callback.WorkStateDataCallback;
 import com.lorrovex.bluetooth_recorder.room.entity.WorkState;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListFragment;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceItemVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceVM;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -192,7 +193,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                 //将设备信息传递给下一页面
                 Bundle bundle=new Bundle();
                 // The key must match the one the detail activity reads.
-                bundle.putParcelable("INFO_DEVICE",resultsBean);
+                bundle.putParcelable(ShareDetailActivity.INFO_DEVICE,resultsBean);
                 startActivity(ShareDetailActivity.class,bundle);
             }
         });
@@ -294,8 +295,8 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                     // show the same devices.
                     binding.refreshLayout.autoRefresh();
                     binding.deleteLayout.setVisibility(View.GONE);
-                    Messenger.getDefault().sendNoMsg("TOKEN_SHARE_PEOPLE_FRAGMENT_REFRESH");
-                    Messenger.getDefault().sendNoMsg("TOKEN_DEVICE_LIST_FRAGMENT_REFRESH");
+                    Messenger.getDefault().sendNoMsg(SharePeopleFragment.TOKEN_SHARE_PEOPLE_FRAGMENT_REFRESH);
+                    Messenger.getDefault().sendNoMsg(DeviceListFragment.TOKEN_DEVICE_LIST_FRAGMENT_REFRESH);
                 }
             }
         });

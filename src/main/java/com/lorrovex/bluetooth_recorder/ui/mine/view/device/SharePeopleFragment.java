@@ -20,6 +20,7 @@ import com.lorrovex.bluetooth_recorder.databinding.ActivitySharePeopleBinding;
 import com.lorrovex.bluetooth_recorder.entity.request.UnShareDeviceRequest;
 import com.lorrovex.bluetooth_recorder.entity.response.DeviceUserListResponse;
 import com.lorrovex.bluetooth_recorder.entity.response.UnShareDeviceResponse;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListFragment;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleItemVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleVM;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -157,7 +158,7 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
             @Override
             public void onChanged(DeviceUserListResponse.ResultsBean infoBean) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("INFO_PEOPLE", infoBean);
+                bundle.putSerializable(ShareDetailActivity.INFO_PEOPLE, infoBean);
                 startActivity(ShareDetailActivity.class, bundle);
             }
         });
@@ -165,7 +166,7 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
             @Override
             public void onChanged(DeviceUserListResponse.ResultsBean infoBean) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("INFO_PEOPLE", infoBean);
+                bundle.putSerializable(ShareDetailActivity.INFO_PEOPLE, infoBean);
                 startActivity(ShareDetailActivity.class, bundle);
             }
         });
@@ -219,8 +220,8 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
                     // share-device and device-list pages are told to refresh as well.
                     binding.refreshLayout.autoRefresh();
                     binding.deleteLayout.setVisibility(View.GONE);
-                    Messenger.getDefault().sendNoMsg("TOKEN_SHARE_DEVICE_FRAGMENT_REFRESH");
-                    Messenger.getDefault().sendNoMsg("TOKEN_DEVICE_LIST_FRAGMENT_REFRESH");
+                    Messenger.getDefault().sendNoMsg(ShareDeviceFragment.TOKEN_SHARE_DEVICE_FRAGMENT_REFRESH);
+                    Messenger.getDefault().sendNoMsg(DeviceListFragment.TOKEN_DEVICE_LIST_FRAGMENT_REFRESH);
                 }
             }
         });
