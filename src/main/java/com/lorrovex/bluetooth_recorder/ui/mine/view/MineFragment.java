@@ -22,6 +22,7 @@ import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentMineBinding;
+import com.lorrovex.bluetooth_recorder.entity.Constants;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.MineVM;
 import com.lorrovex.bluetooth_recorder.utils.PickerManager;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -52,12 +53,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.shareText.setText(SPUtils.getInstance().getString("SHARE_FORMAT"));
+        binding.shareText.setText(SPUtils.getInstance().getString(Constants.SHARE_FORMAT));
         viewModel.uc.shareEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 new PickerManager(getActivity(), getContext()).showPicker(getContext().getResources().getString(R.string.share_set), getContext().getResources().getStringArray(R.array.分享选项), (position, picker) -> {
-                    SPUtils.getInstance().put("SHARE_FORMAT", picker);
+                    SPUtils.getInstance().put(Constants.SHARE_FORMAT, picker);
                     binding.shareText.setText(picker);
                 });
             }
