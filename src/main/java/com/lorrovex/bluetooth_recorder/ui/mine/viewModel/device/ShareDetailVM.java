@@ -144,15 +144,15 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
                 })
                 .subscribe(new DisposableObserver<UnShareDeviceResponse>() {
                     @Override
-                    public void onNext(UnShareDeviceResponse deviceLUnShareDeviceResponse) {
-                        LogUtils.e(deviceLUnShareDeviceResponse.toString());
-                        if (deviceLUnShareDeviceResponse.isSuccess()) {
-                            deleteSuccessEvent.setValue(deviceLUnShareDeviceResponse);
+                    public void onNext(UnShareDeviceResponse unShareDeviceResponse) {
+                        LogUtils.e(unShareDeviceResponse.toString());
+                        if (unShareDeviceResponse.isSuccess()) {
+                            deleteSuccessEvent.setValue(unShareDeviceResponse);
 
                         } else {
                             // getError() is read only when isSuccess() is false, so a failed
                             // response must carry an error object.
-                            ToastUtils.showShort(deviceLUnShareDeviceResponse.getError().getMsg());
+                            ToastUtils.showShort(unShareDeviceResponse.getError().getMsg());
                             deleteSuccessEvent.call();
                         }
                     }

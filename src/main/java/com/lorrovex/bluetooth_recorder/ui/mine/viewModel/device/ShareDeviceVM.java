@@ -158,13 +158,13 @@ public class ShareDeviceVM extends BaseViewModel<RmRepository> {
                 })
                 .subscribe(new DisposableObserver<DeleteDeviceResponse>() {
                     @Override
-                    public void onNext(DeleteDeviceResponse deviceLDeleteDeviceResponse) {
-                        LogUtils.e(deviceLDeleteDeviceResponse.toString());
-                        if (deviceLDeleteDeviceResponse.isSuccess()) {
-                            deleteSuccessEvent.setValue(deviceLDeleteDeviceResponse);
+                    public void onNext(DeleteDeviceResponse deleteDeviceResponse) {
+                        LogUtils.e(deleteDeviceResponse.toString());
+                        if (deleteDeviceResponse.isSuccess()) {
+                            deleteSuccessEvent.setValue(deleteDeviceResponse);
 
                         } else {
-                            ToastUtils.showShort(deviceLDeleteDeviceResponse.getError().getMsg());
+                            ToastUtils.showShort(deleteDeviceResponse.getError().getMsg());
                             deleteSuccessEvent.call();
                         }
                     }
