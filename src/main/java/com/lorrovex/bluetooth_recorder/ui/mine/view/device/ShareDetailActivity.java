@@ -220,7 +220,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
         });
 
         //长按人员事件
-        viewModel.uc.itemLongEvent2.observe(this, new Observer<DeviceUserListResponse.ResultsBean>() {
+        viewModel.uc.peopleItemLongEvent.observe(this, new Observer<DeviceUserListResponse.ResultsBean>() {
             @Override
             public void onChanged(DeviceUserListResponse.ResultsBean resultsBean) {
                 //震动提醒

@@ -45,7 +45,7 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
     public static class UIChangeObservable {
         public SingleLiveEvent<String> filterEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<DeviceListResponse.ResultsBean> itemLongEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<DeviceUserListResponse.ResultsBean> itemLongEvent2 = new SingleLiveEvent<>();
+        public SingleLiveEvent<DeviceUserListResponse.ResultsBean> peopleItemLongEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Void> deleteEvent = new SingleLiveEvent<>();
     }
 

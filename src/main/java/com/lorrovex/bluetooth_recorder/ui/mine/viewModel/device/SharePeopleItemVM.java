@@ -46,7 +46,7 @@ public class SharePeopleItemVM extends MultiItemViewModel<BaseViewModel> {
     });
     /**
      * In ShareDetailVM a long press flips isCheck on every SharePeopleItemVM row, so all rows
-     * enter or leave selection mode together, before itemLongEvent2 fires.
+     * enter or leave selection mode together, before peopleItemLongEvent fires.
      */
     public BindingCommand itemLongClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
@@ -62,7 +62,7 @@ public class SharePeopleItemVM extends MultiItemViewModel<BaseViewModel> {
                         ((SharePeopleItemVM) ((ShareDetailVM) viewModel).deviceList.get(i)).isCheck.set(Boolean.FALSE.equals(((SharePeopleItemVM) ((ShareDetailVM) viewModel).deviceList.get(i)).isCheck.get()));
                     }
                 }
-                ((ShareDetailVM) viewModel).uc.itemLongEvent2.setValue(infoBean.get());
+                ((ShareDetailVM) viewModel).uc.peopleItemLongEvent.setValue(infoBean.get());
             }
         }
     });
