@@ -44,8 +44,8 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding, ShareDetailVM> {
     public static final String INFO_DEVICE = "INFO_DEVICE";
     public static final String INFO_PEOPLE = "INFO_PEOPLE";
-    private DeviceListResponse.ResultsBean deviceListResponse;//设备列表
-    private DeviceUserListResponse.ResultsBean deviceUserListResponse;//设备用户列表
+    private DeviceListResponse.ResultsBean deviceInfo;//设备
+    private DeviceUserListResponse.ResultsBean peopleInfo;//共享成员
     private UnShareDeviceRequest unShareDeviceRequest;//解除共享
 
     @Override
@@ -58,8 +58,8 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
         super.initParam();
         // The device arrives as a Parcelable and the member as a Serializable, so each extra must
         // be read with the matching getter.
-        deviceListResponse = getIntent().getParcelableExtra(INFO_DEVICE);
-        deviceUserListResponse = (DeviceUserListResponse.ResultsBean) getIntent().getSerializableExtra(INFO_PEOPLE);
+        deviceInfo = getIntent().getParcelableExtra(INFO_DEVICE);
+        peopleInfo = (DeviceUserListResponse.ResultsBean) getIntent().getSerializableExtra(INFO_PEOPLE);
         unShareDeviceRequest = new UnShareDeviceRequest();
         // Reads the session id from the login response when the screen opens, so a login must
         // already exist.
@@ -69,25 +69,25 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
     @Override
     public void initData() {
         super.initData();
-        if (deviceListResponse != null) {
+        if (deviceInfo != null) {
             binding.infoLayout.setVisibility(View.VISIBLE);
-            binding.snText.setText(String.format(getString(R.string.SN值), deviceListResponse.getSn()));
-            binding.numText.setText(String.format(getString(R.string.共享成员值), deviceListResponse.getShare_num()));
+            binding.snText.setText(String.format(getString(R.string.SN值), deviceInfo.getSn()));
+            binding.numText.setText(String.format(getString(R.string.共享成员值), deviceInfo.getShare_num()));
 
             ArrayList<String> list = new ArrayList<>();
-            list.add(deviceListResponse.getSn());
+            list.add(deviceInfo.getSn());
             // In device mode the request always carries this one device serial, and the selected
             // member ids fill the user list at delete time.
             unShareDeviceRequest.setDevlist(list);
         }
-        if (deviceUserListResponse != null) {
-            LogUtils.e(deviceUserListResponse.toString());
+        if (peopleInfo != null) {
+            LogUtils.e(peopleInfo.toString());
             binding.userInfoLayout.setVisibility(View.VISIBLE);
-            binding.name2Text.setText(deviceUserListResponse.getName());
-            binding.num2Text.setText(String.format(getString(R.string.设备数量值), deviceUserListResponse.getShare_num()));
+            binding.name2Text.setText(peopleInfo.getName());
+            binding.num2Text.setText(String.format(getString(R.string.设备数量值), peopleInfo.getShare_num()));
 
             ArrayList<String> list = new ArrayList<>();
-            list.add(deviceUserListResponse.getId());
+            list.add(peopleInfo.getId());
             // In member mode the request always carries this one member id, and the selected
             // device serials fill the device list at delete time.
             unShareDeviceRequest.setUserlist(list);
@@ -99,11 +99,11 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Device mode loads members and member mode loads devices. Both observers below
                 // fill the same viewModel.deviceList.
-                if (deviceListResponse != null) {
-                    viewModel.getDeviceUserList(deviceListResponse);
+                if (deviceInfo != null) {
+                    viewModel.getDeviceUserList(deviceInfo);
                 }
-                if (deviceUserListResponse != null) {
-                    viewModel.getDeviceList(deviceUserListResponse);
+                if (peopleInfo != null) {
+                    viewModel.getDeviceList(peopleInfo);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
             @Override
             public void onChanged(Void aVoid) {
                 //获取选中的人员/设备列表
-                if (deviceListResponse != null) {//根据设备找人员信息
+                if (deviceInfo != null) {//根据设备找人员信息
                     ArrayList<String> list = new ArrayList<>();
                     for (int i = 0; i < viewModel.deviceList.size(); i++) {
                         if (viewModel.deviceList.get(i) instanceof SharePeopleItemVM &&
@@ -257,7 +257,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                     // Replaces the user list with the selected ids, while the device list still
                     // holds the serial set in initData.
                     unShareDeviceRequest.setUserlist(list);
-                } else if (deviceUserListResponse != null) {//根据人员信息找设备
+                } else if (peopleInfo != null) {//根据人员信息找设备
                     ArrayList<String> list = new ArrayList<>();
                     for (int i = 0; i < viewModel.deviceList.size(); i++) {
                         if (viewModel.deviceList.get(i) instanceof ShareDeviceItemVM &&
@@ -278,7 +278,7 @@ public class ShareDetailActivity extends BaseActivity<ActivityShareDetailBinding
                 // The dialog is shown before its texts and listener are set. The request is sent
                 // only when the user confirms.
                 hintDialog.show();
-                hintDialog.setInfoText(deviceListResponse != null ? "确认删除选中用户？" : "确认删除选中设备？");
+                hintDialog.setInfoText(deviceInfo != null ? "确认删除选中用户？" : "确认删除选中设备？");
                 hintDialog.setCancelText(getResources().getString(R.string.no));
                 hintDialog.setOkText(getResources().getString(R.string.yes));
                 hintDialog.setOkClickListener(new View.OnClickListener() {
