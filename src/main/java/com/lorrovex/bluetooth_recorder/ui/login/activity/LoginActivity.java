@@ -85,8 +85,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
         // update task only starts once that permission is granted and is skipped otherwise; older
         // versions always start it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b){
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall){
                 VersionManager.get().getBuilder(this,null).executeMission(this);
             }
         } else {

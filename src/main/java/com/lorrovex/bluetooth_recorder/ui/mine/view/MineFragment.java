@@ -90,8 +90,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
             @Override
             public void onChanged(Void unused) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = getContext().getPackageManager().canRequestPackageInstalls();
-                    if (!b) {
+                    boolean canInstall = getContext().getPackageManager().canRequestPackageInstalls();
+                    if (!canInstall) {
                         showAlert(getContext(), "更新权限", "需要打开允许安装应用权限，请去设置中开启此权限", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -85,8 +85,8 @@ public class VersionActivity extends BaseActivity<ActivityVersionBinding, Versio
             @Override
             public void onChanged(Void unused) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = getBaseContext().getPackageManager().canRequestPackageInstalls();
-                    if (!b) {
+                    boolean canInstall = getBaseContext().getPackageManager().canRequestPackageInstalls();
+                    if (!canInstall) {
                         showAlert(VersionActivity.this, "更新权限", "需要打开允许安装应用权限，请去设置中开启此权限", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
