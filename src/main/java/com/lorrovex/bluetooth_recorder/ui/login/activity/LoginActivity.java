@@ -63,15 +63,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
      * Starts at the creation time, so a back press within 2 seconds of opening exits straight
      * away.
      */
-    private long lastBackPrintTime = System.currentTimeMillis();
+    private long lastBackPressTime = System.currentTimeMillis();
     @Override
     public void onBackPressed() {
         // Exits only on a second press within 2000 ms; a slower press restarts the window and
         // shows the hint again.
-        if (System.currentTimeMillis() - lastBackPrintTime < 2000) {
+        if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            lastBackPrintTime = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
             ToastUtils.showShort("再按一次退出");
         }
     }
