@@ -157,11 +157,11 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
         //数据筛选后消息处理
         viewModel.uc.filterEvent.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String filterText) {
                 // The list is cleared even when the query is null. In that case nothing is added
                 // back, not even the empty placeholder.
                 viewModel.deviceList.clear();
-                if(s!=null){
+                if(filterText!=null){
                     //这里要在设备列表中选择属于被搜索的设备，若没有，则返回空布局
                     if(viewModel.deviceListResponse!=null){
                         //已经有设备列表了，接下来开始注入
@@ -171,7 +171,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                             // a null serial are skipped. Items rebuilt here skip the local
                             // database lookup and start unselected, because new item view models
                             // are created.
-                            if(resultsBean.getSn()!=null&&resultsBean.getSn().contains(s)){
+                            if(resultsBean.getSn()!=null&&resultsBean.getSn().contains(filterText)){
                                 ShareDeviceItemVM vm=new ShareDeviceItemVM(viewModel);
                                 vm.infoBean.set(resultsBean);
                                 viewModel.deviceList.add(vm);

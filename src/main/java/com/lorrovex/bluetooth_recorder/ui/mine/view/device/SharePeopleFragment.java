@@ -177,21 +177,21 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
                 // The request carries the current login session, so this assumes the user is
                 // logged in.
                 unShareDeviceRequest.setSessid(AppApplication.mLoginResponse.getSessid());
-                ArrayList<String> strings = new ArrayList<>();
+                ArrayList<String> userIds = new ArrayList<>();
                 // Only member rows are checked, so the placeholder row is skipped. A null
                 // selection counts as not selected.
                 for (int i = 0; i < viewModel.deviceList.size(); i++) {
                     if (viewModel.deviceList.get(i) instanceof SharePeopleItemVM) {
                         if (Boolean.TRUE.equals(((SharePeopleItemVM) viewModel.deviceList.get(i)).isSelect.get())) {
-                            strings.add(((SharePeopleItemVM) viewModel.deviceList.get(i)).infoBean.get().getId());
+                            userIds.add(((SharePeopleItemVM) viewModel.deviceList.get(i)).infoBean.get().getId());
                         }
 
                     }
                 }
-                if (strings.size() == 0) {
+                if (userIds.size() == 0) {
                     ToastUtils.showShort("请先选择成员~");
                 } else {
-                    unShareDeviceRequest.setUserlist(strings);
+                    unShareDeviceRequest.setUserlist(userIds);
                     // The device list is sent empty, so this request only names users to remove.
                     unShareDeviceRequest.setDevlist(new ArrayList<String>());
                     HintDialog hintDialog = new HintDialog(getActivity());
