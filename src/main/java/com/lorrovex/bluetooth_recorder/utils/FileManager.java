@@ -80,9 +80,9 @@ public class FileManager {
             infoTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             infoTable.setWidthPercentage(40);
             infoTable.getDefaultCell().setBorderWidth(.5f);
-            // Border mask 15 is TOP|BOTTOM|LEFT|RIGHT (1+2+4+8), so every cell gets all four
+            // Rectangle.BOX is TOP|BOTTOM|LEFT|RIGHT, so every cell gets all four
             // borders.
-            infoTable.getDefaultCell().setBorder(15);
+            infoTable.getDefaultCell().setBorder(Rectangle.BOX);
             infoTable.getDefaultCell().setPadding(2f);
             infoTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
             String name = getString(R.string.equ_sn);
@@ -103,7 +103,7 @@ public class FileManager {
             infoTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             infoTable.setWidthPercentage(40);
             infoTable.getDefaultCell().setBorderWidth(.5f);
-            infoTable.getDefaultCell().setBorder(15);
+            infoTable.getDefaultCell().setBorder(Rectangle.BOX);
             infoTable.getDefaultCell().setPadding(2f);
             infoTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
             name = getString(R.string.begin_time) + ":";
@@ -130,7 +130,7 @@ public class FileManager {
             table.setHorizontalAlignment(Element.ALIGN_LEFT);
             table.setWidthPercentage(60);
             table.getDefaultCell().setBorderWidth(.5f);
-            table.getDefaultCell().setBorder(15);
+            table.getDefaultCell().setBorder(Rectangle.BOX);
             table.getDefaultCell().setPadding(2f);
             table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
             name = getString(R.string.通道);
@@ -200,7 +200,7 @@ public class FileManager {
             pdfDataTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             pdfDataTable.setWidthPercentage(100);
             pdfDataTable.getDefaultCell().setBorderWidth(.5f);
-            pdfDataTable.getDefaultCell().setBorder(15);
+            pdfDataTable.getDefaultCell().setBorder(Rectangle.BOX);
             pdfDataTable.getDefaultCell().setPadding(2f);
             // This sets the summary table and not pdfDataTable. The detail table's wrapping is
             // left at its default.
@@ -415,10 +415,10 @@ public class FileManager {
         String endTime = getTitle(dataInfo.get(0).getHistoryData().getTime_list().get(dataInfo.get(0).getHistoryData().getTime_list().size() - 1));
         String fileName = zeDaBTRBean.getSn_num() + "_" + startTime + "_"
                 + endTime + ".csv";
-        File PathPath = new File(file, fileName);
-        if (PathPath.exists()) {
-            boolean dellFiles = PathPath.delete();
-            LogUtils.e(fileName + "删除返回 = " + dellFiles);
+        File csvPath = new File(file, fileName);
+        if (csvPath.exists()) {
+            boolean delCsv = csvPath.delete();
+            LogUtils.e(fileName + "删除返回 = " + delCsv);
         }
 
         FileOutputStream out = null;
@@ -532,7 +532,7 @@ public class FileManager {
                     title.append("\n");
             }
             LogUtils.e("content = ", title.toString());
-            out = new FileOutputStream(PathPath);
+            out = new FileOutputStream(csvPath);
             try {
                 LogUtils.e("content = ", AESEncryptor.encryptDES(title.toString()));
                 // The text is GBK-encoded, presumably so spreadsheet programs on Chinese-locale
@@ -575,7 +575,7 @@ public class FileManager {
                 }
             }
         }
-        return PathPath;
+        return csvPath;
     }
 
     /**

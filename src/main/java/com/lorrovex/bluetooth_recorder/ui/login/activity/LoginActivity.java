@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
@@ -48,7 +49,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -62,15 +63,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
      * Starts at the creation time, so a back press within 2 seconds of opening exits straight
      * away.
      */
-    private long lastBackPrintTime = System.currentTimeMillis();
+    private long lastBackPressTime = System.currentTimeMillis();
     @Override
     public void onBackPressed() {
         // Exits only on a second press within 2000 ms; a slower press restarts the window and
         // shows the hint again.
-        if (System.currentTimeMillis() - lastBackPrintTime < 2000) {
+        if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            lastBackPrintTime = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
             ToastUtils.showShort("再按一次退出");
         }
     }
@@ -84,8 +85,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
         // update task only starts once that permission is granted and is skipped otherwise; older
         // versions always start it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b){
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall){
                 VersionManager.get().getBuilder(this,null).executeMission(this);
             }
         } else {

@@ -17,10 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentMineBinding;
+import com.lorrovex.bluetooth_recorder.entity.Constants;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.MineVM;
 import com.lorrovex.bluetooth_recorder.utils.PickerManager;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -39,7 +41,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -51,12 +53,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.shareText.setText(SPUtils.getInstance().getString("SHARE_FORMAT"));
+        binding.shareText.setText(SPUtils.getInstance().getString(Constants.SHARE_FORMAT));
         viewModel.uc.shareEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 new PickerManager(getActivity(), getContext()).showPicker(getContext().getResources().getString(R.string.share_set), getContext().getResources().getStringArray(R.array.分享选项), (position, picker) -> {
-                    SPUtils.getInstance().put("SHARE_FORMAT", picker);
+                    SPUtils.getInstance().put(Constants.SHARE_FORMAT, picker);
                     binding.shareText.setText(picker);
                 });
             }
@@ -88,8 +90,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
             @Override
             public void onChanged(Void unused) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = getContext().getPackageManager().canRequestPackageInstalls();
-                    if (!b) {
+                    boolean canInstall = getContext().getPackageManager().canRequestPackageInstalls();
+                    if (!canInstall) {
                         showAlert(getContext(), "更新权限", "需要打开允许安装应用权限，请去设置中开启此权限", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

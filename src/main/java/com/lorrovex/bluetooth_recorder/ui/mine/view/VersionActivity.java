@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lq.mytoolslibrary.utils.MyUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
@@ -39,7 +40,7 @@ public class VersionActivity extends BaseActivity<ActivityVersionBinding, Versio
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -84,8 +85,8 @@ public class VersionActivity extends BaseActivity<ActivityVersionBinding, Versio
             @Override
             public void onChanged(Void unused) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = getBaseContext().getPackageManager().canRequestPackageInstalls();
-                    if (!b) {
+                    boolean canInstall = getBaseContext().getPackageManager().canRequestPackageInstalls();
+                    if (!canInstall) {
                         showAlert(VersionActivity.this, "更新权限", "需要打开允许安装应用权限，请去设置中开启此权限", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
@@ -28,6 +29,7 @@ import com.lorrovex.bluetooth_recorder.entity.response.ShareDeviceResponse;
 import com.lorrovex.bluetooth_recorder.room.SqlInjection;
 import com.lorrovex.bluetooth_recorder.room.callback.WorkStateDataCallback;
 import com.lorrovex.bluetooth_recorder.room.entity.WorkState;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListFragment;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceItemVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.ShareDeviceVM;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -70,7 +72,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
     @Override
     public int initVariableId() {
         // Data binding variable id used by the base fragment to bind the view model to the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -155,11 +157,11 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
         //数据筛选后消息处理
         viewModel.uc.filterEvent.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String filterText) {
                 // The list is cleared even when the query is null. In that case nothing is added
                 // back, not even the empty placeholder.
                 viewModel.deviceList.clear();
-                if(s!=null){
+                if(filterText!=null){
                     //这里要在设备列表中选择属于被搜索的设备，若没有，则返回空布局
                     if(viewModel.deviceListResponse!=null){
                         //已经有设备列表了，接下来开始注入
@@ -169,7 +171,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                             // a null serial are skipped. Items rebuilt here skip the local
                             // database lookup and start unselected, because new item view models
                             // are created.
-                            if(resultsBean.getSn()!=null&&resultsBean.getSn().contains(s)){
+                            if(resultsBean.getSn()!=null&&resultsBean.getSn().contains(filterText)){
                                 ShareDeviceItemVM vm=new ShareDeviceItemVM(viewModel);
                                 vm.infoBean.set(resultsBean);
                                 viewModel.deviceList.add(vm);
@@ -191,7 +193,7 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                 //将设备信息传递给下一页面
                 Bundle bundle=new Bundle();
                 // The key must match the one the detail activity reads.
-                bundle.putParcelable("INFO_DEVICE",resultsBean);
+                bundle.putParcelable(ShareDetailActivity.INFO_DEVICE,resultsBean);
                 startActivity(ShareDetailActivity.class,bundle);
             }
         });
@@ -293,8 +295,8 @@ public class ShareDeviceFragment extends BaseFragment<ActivityShareDeviceBinding
                     // show the same devices.
                     binding.refreshLayout.autoRefresh();
                     binding.deleteLayout.setVisibility(View.GONE);
-                    Messenger.getDefault().sendNoMsg("TOKEN_SHARE_PEOPLE_FRAGMENT_REFRESH");
-                    Messenger.getDefault().sendNoMsg("TOKEN_DEVICE_LIST_FRAGMENT_REFRESH");
+                    Messenger.getDefault().sendNoMsg(SharePeopleFragment.TOKEN_SHARE_PEOPLE_FRAGMENT_REFRESH);
+                    Messenger.getDefault().sendNoMsg(DeviceListFragment.TOKEN_DEVICE_LIST_FRAGMENT_REFRESH);
                 }
             }
         });

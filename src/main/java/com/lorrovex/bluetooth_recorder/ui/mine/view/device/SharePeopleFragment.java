@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
@@ -19,6 +20,7 @@ import com.lorrovex.bluetooth_recorder.databinding.ActivitySharePeopleBinding;
 import com.lorrovex.bluetooth_recorder.entity.request.UnShareDeviceRequest;
 import com.lorrovex.bluetooth_recorder.entity.response.DeviceUserListResponse;
 import com.lorrovex.bluetooth_recorder.entity.response.UnShareDeviceResponse;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListFragment;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleItemVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.viewModel.device.SharePeopleVM;
 import com.lorrovex.bluetooth_recorder.view.dialog.HintDialog;
@@ -75,7 +77,7 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
     @Override
     public int initVariableId() {
         // Variable id the base class uses to bind the view model into the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -156,7 +158,7 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
             @Override
             public void onChanged(DeviceUserListResponse.ResultsBean infoBean) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("INFO_PEOPLE", infoBean);
+                bundle.putSerializable(ShareDetailActivity.INFO_PEOPLE, infoBean);
                 startActivity(ShareDetailActivity.class, bundle);
             }
         });
@@ -164,7 +166,7 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
             @Override
             public void onChanged(DeviceUserListResponse.ResultsBean infoBean) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("INFO_PEOPLE", infoBean);
+                bundle.putSerializable(ShareDetailActivity.INFO_PEOPLE, infoBean);
                 startActivity(ShareDetailActivity.class, bundle);
             }
         });
@@ -175,21 +177,21 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
                 // The request carries the current login session, so this assumes the user is
                 // logged in.
                 unShareDeviceRequest.setSessid(AppApplication.mLoginResponse.getSessid());
-                ArrayList<String> strings = new ArrayList<>();
+                ArrayList<String> userIds = new ArrayList<>();
                 // Only member rows are checked, so the placeholder row is skipped. A null
                 // selection counts as not selected.
                 for (int i = 0; i < viewModel.deviceList.size(); i++) {
                     if (viewModel.deviceList.get(i) instanceof SharePeopleItemVM) {
                         if (Boolean.TRUE.equals(((SharePeopleItemVM) viewModel.deviceList.get(i)).isSelect.get())) {
-                            strings.add(((SharePeopleItemVM) viewModel.deviceList.get(i)).infoBean.get().getId());
+                            userIds.add(((SharePeopleItemVM) viewModel.deviceList.get(i)).infoBean.get().getId());
                         }
 
                     }
                 }
-                if (strings.size() == 0) {
+                if (userIds.size() == 0) {
                     ToastUtils.showShort("请先选择成员~");
                 } else {
-                    unShareDeviceRequest.setUserlist(strings);
+                    unShareDeviceRequest.setUserlist(userIds);
                     // The device list is sent empty, so this request only names users to remove.
                     unShareDeviceRequest.setDevlist(new ArrayList<String>());
                     HintDialog hintDialog = new HintDialog(getActivity());
@@ -218,8 +220,8 @@ public class SharePeopleFragment extends BaseFragment<ActivitySharePeopleBinding
                     // share-device and device-list pages are told to refresh as well.
                     binding.refreshLayout.autoRefresh();
                     binding.deleteLayout.setVisibility(View.GONE);
-                    Messenger.getDefault().sendNoMsg("TOKEN_SHARE_DEVICE_FRAGMENT_REFRESH");
-                    Messenger.getDefault().sendNoMsg("TOKEN_DEVICE_LIST_FRAGMENT_REFRESH");
+                    Messenger.getDefault().sendNoMsg(ShareDeviceFragment.TOKEN_SHARE_DEVICE_FRAGMENT_REFRESH);
+                    Messenger.getDefault().sendNoMsg(DeviceListFragment.TOKEN_DEVICE_LIST_FRAGMENT_REFRESH);
                 }
             }
         });

@@ -6,8 +6,10 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
+import com.lorrovex.bluetooth_recorder.base.EmptyVM;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceListRequest;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceUserListRequest;
@@ -43,7 +45,7 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
     public static class UIChangeObservable {
         public SingleLiveEvent<String> filterEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<DeviceListResponse.ResultsBean> itemLongEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<DeviceUserListResponse.ResultsBean> itemLongEvent2 = new SingleLiveEvent<>();
+        public SingleLiveEvent<DeviceUserListResponse.ResultsBean> peopleItemLongEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Void> deleteEvent = new SingleLiveEvent<>();
     }
 
@@ -70,15 +72,15 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
             // to multiItemType exactly; an unmatched type binds no layout.
             switch ((String) item.getItemType()) {
                 case ShareDeviceItemVM.TYPE:
-                    // Variable id 1 is the binding variable the item layouts read; every case must
+                    // BR.viewModel is the binding variable the item layouts read; every case must
                     // use the same id.
-                    itemBinding.set(1, R.layout.item_share_device);
+                    itemBinding.set(BR.viewModel, R.layout.item_share_device);
                     break;
-                case "SharePeopleItemVM":
-                    itemBinding.set(1, R.layout.item_share_people);
+                case SharePeopleItemVM.TYPE:
+                    itemBinding.set(BR.viewModel, R.layout.item_share_people);
                     break;
-                case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                case EmptyVM.TYPE:
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }
@@ -142,15 +144,15 @@ public class ShareDetailVM extends BaseViewModel<RmRepository> {
                 })
                 .subscribe(new DisposableObserver<UnShareDeviceResponse>() {
                     @Override
-                    public void onNext(UnShareDeviceResponse deviceLUnShareDeviceResponse) {
-                        LogUtils.e(deviceLUnShareDeviceResponse.toString());
-                        if (deviceLUnShareDeviceResponse.isSuccess()) {
-                            deleteSuccessEvent.setValue(deviceLUnShareDeviceResponse);
+                    public void onNext(UnShareDeviceResponse unShareDeviceResponse) {
+                        LogUtils.e(unShareDeviceResponse.toString());
+                        if (unShareDeviceResponse.isSuccess()) {
+                            deleteSuccessEvent.setValue(unShareDeviceResponse);
 
                         } else {
                             // getError() is read only when isSuccess() is false, so a failed
                             // response must carry an error object.
-                            ToastUtils.showShort(deviceLUnShareDeviceResponse.getError().getMsg());
+                            ToastUtils.showShort(unShareDeviceResponse.getError().getMsg());
                             deleteSuccessEvent.call();
                         }
                     }

@@ -14,8 +14,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
+import com.lorrovex.bluetooth_recorder.base.EmptyVM;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.request.DeleteDeviceRequest;
 import com.lorrovex.bluetooth_recorder.entity.request.DeviceListRequest;
@@ -97,10 +99,10 @@ public class ShareDeviceVM extends BaseViewModel<RmRepository> {
         public void onItemBind(ItemBinding itemBinding, int position, MultiItemViewModel item) {
             switch ((String) item.getItemType()) {
                 case ShareDeviceItemVM.TYPE:
-                    itemBinding.set(1, R.layout.item_share_device);
+                    itemBinding.set(BR.viewModel, R.layout.item_share_device);
                     break;
-                case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                case EmptyVM.TYPE:
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }
@@ -156,13 +158,13 @@ public class ShareDeviceVM extends BaseViewModel<RmRepository> {
                 })
                 .subscribe(new DisposableObserver<DeleteDeviceResponse>() {
                     @Override
-                    public void onNext(DeleteDeviceResponse deviceLDeleteDeviceResponse) {
-                        LogUtils.e(deviceLDeleteDeviceResponse.toString());
-                        if (deviceLDeleteDeviceResponse.isSuccess()) {
-                            deleteSuccessEvent.setValue(deviceLDeleteDeviceResponse);
+                    public void onNext(DeleteDeviceResponse deleteDeviceResponse) {
+                        LogUtils.e(deleteDeviceResponse.toString());
+                        if (deleteDeviceResponse.isSuccess()) {
+                            deleteSuccessEvent.setValue(deleteDeviceResponse);
 
                         } else {
-                            ToastUtils.showShort(deviceLDeleteDeviceResponse.getError().getMsg());
+                            ToastUtils.showShort(deleteDeviceResponse.getError().getMsg());
                             deleteSuccessEvent.call();
                         }
                     }
