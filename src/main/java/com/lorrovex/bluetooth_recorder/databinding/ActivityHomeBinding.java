@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lq.mytoolslibrary.view.FlycoTabLayout.CommonTabLayout;
 import com.lorrovex.bluetooth_recorder.R;
-import com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel.HomeVM;
+import com.lorrovex.bluetooth_recorder.ui.home.viewModel.HomeVM;
 
 /**
  * Base type for the activity_home layout: the page pager and the bottom tab bar that drives it.

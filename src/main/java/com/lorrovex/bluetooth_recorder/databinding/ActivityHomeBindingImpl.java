@@ -65,7 +65,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
-            setViewModel((com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel.HomeVM) variable);
+            setViewModel((com.lorrovex.bluetooth_recorder.ui.home.viewModel.HomeVM) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     /**
      * No dirty bit is set, because the layout binds no expression to the view model.
      */
-    public void setViewModel(@Nullable com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel.HomeVM ViewModel) {
+    public void setViewModel(@Nullable com.lorrovex.bluetooth_recorder.ui.home.viewModel.HomeVM ViewModel) {
         this.mViewModel = ViewModel;
     }
 

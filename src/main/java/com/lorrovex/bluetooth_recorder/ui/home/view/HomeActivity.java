@@ -13,7 +13,7 @@ import com.lorrovex.bluetooth_recorder.databinding.ActivityHomeBinding;
 import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceFragment;
 import com.lorrovex.bluetooth_recorder.ui.home.adapter.FragmentViewPagerAdapter;
 import com.lorrovex.bluetooth_recorder.ui.home.model.TabEntity;
-import com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel.HomeVM;
+import com.lorrovex.bluetooth_recorder.ui.home.viewModel.HomeVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.view.MineFragment;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel;
+package com.lorrovex.bluetooth_recorder.ui.home.viewModel;
 
 import android.app.Application;
 
