@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityChartZoomBinding;
@@ -200,6 +201,6 @@ public class ChartZoomActivity extends BaseActivity<ActivityChartZoomBinding, Ch
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

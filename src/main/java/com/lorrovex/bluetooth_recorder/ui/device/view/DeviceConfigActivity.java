@@ -10,6 +10,7 @@ import com.lq.mytoolslibrary.view.scrollPicker.listeners.OnItemPickListener;
 import com.lq.mytoolslibrary.view.scrollPicker.listeners.OnMoreItemPickListener;
 import com.lq.mytoolslibrary.view.scrollPicker.picker.LinkagePicker;
 import com.lq.mytoolslibrary.view.scrollPicker.util.DateUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.ble.BleUtils;
@@ -497,7 +498,7 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lq.mytoolslibrary.utils.MyUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
@@ -83,7 +84,7 @@ public class DeviceDetailActivity extends BaseActivity<ActivityDeviceDetailBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

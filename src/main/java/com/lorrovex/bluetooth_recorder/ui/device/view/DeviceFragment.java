@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentDeviceBinding;
 import com.lorrovex.bluetooth_recorder.ui.device.view.scan.ScanQRCodeActivity;
@@ -87,6 +88,6 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVM
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityDeviceListBinding;
@@ -40,7 +41,7 @@ public class DeviceListActivity extends BaseActivity<ActivityDeviceListBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentDeviceListBinding;
@@ -72,7 +73,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

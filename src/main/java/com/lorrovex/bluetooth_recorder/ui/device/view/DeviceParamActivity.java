@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityDeviceParamBinding;
@@ -29,7 +30,7 @@ public class DeviceParamActivity extends BaseActivity<ActivityDeviceParamBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lq.mytoolslibrary.utils.MyUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityHistoryBinding;
@@ -58,7 +59,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentChartBinding;
 import com.lorrovex.bluetooth_recorder.ui.device.adapter.ChartAdapter;
@@ -32,7 +33,7 @@ public class HistoryChartFragment extends BaseFragment<FragmentChartBinding, His
     @Override
     public int initVariableId() {
         // Data-binding variable id that the base fragment binds the view model to.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

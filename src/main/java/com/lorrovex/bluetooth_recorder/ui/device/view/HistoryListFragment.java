@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentHistoryListBinding;
 import com.lorrovex.bluetooth_recorder.ui.device.adapter.TableLayoutAdapter;
@@ -27,7 +28,7 @@ public class HistoryListFragment extends BaseFragment<FragmentHistoryListBinding
     @Override
     public int initVariableId() {
         // Data-binding variable id for the view model.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

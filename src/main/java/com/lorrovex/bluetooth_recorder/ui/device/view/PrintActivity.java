@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 
 import com.lq.mytoolslibrary.utils.JumpingSpan;
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityPrintBinding;
@@ -63,7 +64,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @SuppressLint("MissingPermission")

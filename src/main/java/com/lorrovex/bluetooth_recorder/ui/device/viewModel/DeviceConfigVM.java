@@ -10,6 +10,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.utils.HexUtil;
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ble.BleUtils;
 import com.lorrovex.bluetooth_recorder.ble.GetDataHelper;
@@ -131,7 +132,7 @@ public class DeviceConfigVM extends BaseViewModel<RmRepository> {
         // Every item is expected to carry a string type; a row of another type gets no layout set.
         String o = (String) item.getItemType();
         if (DeviceConfigChanVM.TYPE.equals(o)) {
-            itemBinding.set(1, R.layout.item_device_config_chan);
+            itemBinding.set(BR.viewModel, R.layout.item_device_config_chan);
         }
     });
 

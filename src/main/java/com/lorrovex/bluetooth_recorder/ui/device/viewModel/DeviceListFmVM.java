@@ -25,6 +25,7 @@ import com.clj.fastble.scan.BleScanRuleConfig;
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lq.mytoolslibrary.utils.MyUtils;
 import com.lq.mytoolslibrary.utils.TimeUtil;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.base.EmptyVM;
@@ -71,10 +72,10 @@ public class DeviceListFmVM extends BaseViewModel<RmRepository> {
         public void onItemBind(ItemBinding itemBinding, int position, MultiItemViewModel item) {
             switch ((String) item.getItemType()) {
                 case "DeviceInfoFmVM":
-                    itemBinding.set(1, R.layout.item_device_info_fm);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_info_fm);
                     break;
                 case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }

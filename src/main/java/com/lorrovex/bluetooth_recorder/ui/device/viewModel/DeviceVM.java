@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
@@ -70,17 +71,17 @@ public class DeviceVM extends BaseViewModel<RmRepository> {
             // Picks a layout by item type; a type not listed here gets no layout set.
             switch ((String) item.getItemType()) {
                 case DeviceOfflineVM.TYPE:
-                    itemBinding.set(1, R.layout.item_device_offline);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_offline);
                     break;
                 case DeviceRunningVM.TYPE:
-                    itemBinding.set(1, R.layout.item_device_running);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_running);
                     break;
                 case DeviceStoppedVM.TYPE:
-                    itemBinding.set(1, R.layout.item_device_stopped);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_stopped);
                     break;
 
                 case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }

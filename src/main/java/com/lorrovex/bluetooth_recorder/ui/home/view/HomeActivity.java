@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lq.mytoolslibrary.view.FlycoTabLayout.listener.CustomTabEntity;
 import com.lq.mytoolslibrary.view.FlycoTabLayout.listener.OnTabSelectListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityHomeBinding;
@@ -34,7 +35,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVM> {
     @Override
     public int initVariableId() {
         // Data binding variable id used to bind the view model to the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorrovex.bluetooth_recorder.ui.device.view.dfu;
 
 import android.os.Bundle;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityDeviceUpdateBinding;
@@ -15,6 +16,6 @@ public class DeviceUpdateActivity extends BaseActivity<ActivityDeviceUpdateBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lq.mytoolslibrary.utils.LogUtils;
 import com.lq.mytoolslibrary.utils.StatusBarUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppViewModelFactory;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
@@ -40,7 +41,7 @@ public class ScanQRCodeActivity extends BaseActivity<ActivityScanQrcodeBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
