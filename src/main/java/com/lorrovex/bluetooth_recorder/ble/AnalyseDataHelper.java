@@ -85,9 +85,9 @@ public class AnalyseDataHelper {
                             // The same 0x40 reply serves two requests. GetDataHelper.operationType
                             // records which one was sent. Any other value drops the frame
                             // silently.
-                            if (GetDataHelper.operationType == 8) {
+                            if (GetDataHelper.operationType == GetDataHelper.GET_HISTORY_NUM) {
                                 analyseEveryLength(bytes);
-                            } else if (GetDataHelper.operationType == 3) {//获取基本信息数据
+                            } else if (GetDataHelper.operationType == GetDataHelper.BASE_DATA) {//获取基本信息数据
                                 analyseBaseData(bytes);
                             }
                             break;
@@ -107,13 +107,13 @@ public class AnalyseDataHelper {
                 case 0x09:
 
                     //先判断标签是要 0x09待下载数据条数  还是 0x0a下载该页数据
-                    if (GetDataHelper.operationType == 9) {
+                    if (GetDataHelper.operationType == GetDataHelper.GET_NEED_NUM) {
                         //0x09 当前读取的是待下载数据条数
                         LogUtils.e("解析待下载数据条数");
 
                         analyseNeedVolume(bytes);
 
-                    } else if (GetDataHelper.operationType == 10) {
+                    } else if (GetDataHelper.operationType == GetDataHelper.DOWNLOAD_DATA) {
                         LogUtils.e("解析下载数据 帧序号 = " + DeviceDetailVM.downHistoryData.getFrame_num());
                         //0x0a 下载待下载帧数据
                         analyseNeedData(bytes);

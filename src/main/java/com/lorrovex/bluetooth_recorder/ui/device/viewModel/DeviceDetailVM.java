@@ -647,7 +647,7 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                 mBleDevice,
                 BleUtils.serviceUUID.toString(),
                 BleUtils.writeUUID.toString(),
-                GetDataHelper.getBaseData(8),
+                GetDataHelper.getBaseData(GetDataHelper.GET_HISTORY_NUM),
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
@@ -679,7 +679,7 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
                 mBleDevice,
                 BleUtils.serviceUUID.toString(),
                 BleUtils.writeUUID.toString(),
-                GetDataHelper.getBaseData(3),
+                GetDataHelper.getBaseData(GetDataHelper.BASE_DATA),
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
