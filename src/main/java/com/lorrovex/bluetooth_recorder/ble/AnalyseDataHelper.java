@@ -165,7 +165,7 @@ public class AnalyseDataHelper {
 
                 // Message 112 is sent without reading the payload.
                 case 0x14:
-                    Messenger.getDefault().sendNoMsg(112);
+                    Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_NEED_NUM);
                     break;
 
                 default:
@@ -291,7 +291,7 @@ public class AnalyseDataHelper {
         // arrived.
         DeviceDetailVM.device0x0100Info.setChannel_num(bytes[48] & 0xff);
 
-        Messenger.getDefault().sendNoMsg(102);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_0000_INFO);
     }
 
     /**
@@ -308,7 +308,7 @@ public class AnalyseDataHelper {
         // high word and 55-56 the low. For example 00 01 00 00 at 55..58 gives 1.
         DeviceDetailVM.device0x0000Info.setHistory_data_num((bytes[57] & 0xff) * 256 * 256 * 256 + (bytes[58] & 0xff) * 256 * 256 + (bytes[55] & 0xff) * 256 + (bytes[56] & 0xff));
 
-        Messenger.getDefault().sendNoMsg(106);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_TIME);
     }
 
     /**
@@ -372,7 +372,7 @@ public class AnalyseDataHelper {
 
         // Message 103 is sent with payload 0 to start the channel table reads; analyseChanInfo
         // sends 103 with the next index.
-        Messenger.getDefault().send(0, 103);
+        Messenger.getDefault().send(0, DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_1000_INFO);
 
     }
 
@@ -482,9 +482,9 @@ public class AnalyseDataHelper {
         // While fewer tables than channel_num have arrived, the current count is sent so the next
         // channel can be requested. Once it is reached, 103 goes out without a payload.
         if (DeviceDetailVM.device0x1000InfoList.size() < DeviceDetailVM.device0x0100Info.getChannel_num()) {
-            Messenger.getDefault().send(DeviceDetailVM.device0x1000InfoList.size(), 103);
+            Messenger.getDefault().send(DeviceDetailVM.device0x1000InfoList.size(), DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_1000_INFO);
         } else {
-            Messenger.getDefault().sendNoMsg(103);
+            Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_CURRENT_DATA_INFO);
         }
 
 
@@ -538,7 +538,7 @@ public class AnalyseDataHelper {
         }
 
 
-        Messenger.getDefault().sendNoMsg(105);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_TIME_SET);
     }
 
 
@@ -664,7 +664,7 @@ public class AnalyseDataHelper {
                 (bytes[3] & 0xff) * 256 +
                 (bytes[4] & 0xff));
         LogUtils.e("待下载条数 = " + DeviceDetailVM.device0x0000Info.getNeed_down_num());
-        Messenger.getDefault().sendNoMsg(113);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_BEGIN);
     }
 
 
@@ -726,7 +726,7 @@ public class AnalyseDataHelper {
                     // A frame ending in 0xe8 0x51 sends message 115 and returns before the current
                     // record is stored.
                     if((bytes[bytes.length-2]&0xff)==0xe8 && (bytes[bytes.length-1]&0xff)==0x51){
-                        Messenger.getDefault().sendNoMsg(115);
+                        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_SUCCESS);
                         return;
                     }
                 }
@@ -766,7 +766,7 @@ public class AnalyseDataHelper {
                 // 113 asks for the next page.
                 if (i == need_down_num - 1) {
                     DeviceDetailVM.downHistoryData.setFrame_num(DeviceDetailVM.downHistoryData.getFrame_num() + 245 / DeviceDetailVM.device0x0000Info.getEveryLength());
-                    Messenger.getDefault().sendNoMsg(113);
+                    Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_BEGIN);
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {
