@@ -69,7 +69,7 @@ public class AnalyseDataHelper {
             // functionCode and byteNumber fields.
             switch (bytes[functionCode]) {
                 //获取数据类
-                case (byte) 0x03:
+                case GetDataHelper.FUNCTION_READ_CONFIG_3:
 
                     //解析应答标识
                     switch (bytes[byteNumber] & 0xff) {
@@ -99,12 +99,12 @@ public class AnalyseDataHelper {
                     break;
 
                 //接受当前数据信息
-                case 0x04:
+                case GetDataHelper.FUNCTION_READ_CURRENT_4:
                     analyseCurrentData(bytes);
                     break;
 
                 //标签帮助类
-                case 0x09:
+                case GetDataHelper.FUNCTION_DOWN_NEED_DATA_9:
 
                     //先判断标签是要 0x09待下载数据条数  还是 0x0a下载该页数据
                     if (GetDataHelper.operationType == GetDataHelper.GET_NEED_NUM) {
@@ -121,7 +121,7 @@ public class AnalyseDataHelper {
                     break;
 
                 //配置数据类
-                case 0x10:
+                case GetDataHelper.FUNCTION_WRITE_CONFIG_10:
 
                     //时钟调准  修改工作状态
                     switch (bytes[2] & 0xff) {
@@ -164,7 +164,7 @@ public class AnalyseDataHelper {
                     break;
 
                 // Message 112 is sent without reading the payload.
-                case 0x14:
+                case GetDataHelper.FUNCTION_SEND_TIME_14:
                     Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_NEED_NUM);
                     break;
 

@@ -86,7 +86,7 @@ public class GetDataHelper {
     public static byte[] getSensorChannel(int position){
         byte[] data = new byte[6];
         data[0] = SLAVE_ID;
-        data[1] = 0x03;
+        data[1] = FUNCTION_READ_CONFIG_3;
         data[2] = 0x10;
         switch (position){
             case 0:
@@ -111,7 +111,7 @@ public class GetDataHelper {
      * @return
      */
     public static byte[] getCurrentData(){
-        byte[] data = BleUtils.getCRC(new byte[]{SLAVE_ID,0x04,
+        byte[] data = BleUtils.getCRC(new byte[]{SLAVE_ID,FUNCTION_READ_CURRENT_4,
                 0x00,
                 0x01,
                 0x00,
@@ -129,7 +129,7 @@ public class GetDataHelper {
         //发送时间
     public static byte[] getTimeSet(int mYear,int mMonth,int mDay,int mWay,int mHour,int mMin,int mSec) {
 
-        byte[] data = BleUtils.getCRC(new byte[]{0x01,0x10,
+        byte[] data = BleUtils.getCRC(new byte[]{SLAVE_ID,FUNCTION_WRITE_CONFIG_10,
                 (byte) 0x01,
                 (byte) 0xe0,
                 0x00,
@@ -156,7 +156,7 @@ public class GetDataHelper {
         //之后是每一行的各段的长度
         byte[] data = new byte[7 + device0x0100Info.getAllDivDataArr().length];
         data[0] = SLAVE_ID;
-        data[1] = 0x10;
+        data[1] = FUNCTION_WRITE_CONFIG_10;
         data[2] = 0x01;
         data[3] = 0x00;
         data[4] = 0x00;
@@ -186,7 +186,7 @@ public class GetDataHelper {
     public static byte[] setParamInfo(Device0x3000Info device0x3000Info, int count){
         byte[] data = new byte[120 + 7];
         data[0] = SLAVE_ID;
-        data[1] = 0x10;
+        data[1] = FUNCTION_WRITE_CONFIG_10;
         data[2] = 0x30;
         if(count == 1){
             data[3] = (byte) 0x00;
@@ -214,7 +214,7 @@ public class GetDataHelper {
         byte[] infos=device0x1000Info.getDataInfo();
         byte[] code = new byte[7+infos.length];
         code[0]= SLAVE_ID;
-        code[1]=0x10;
+        code[1]=FUNCTION_WRITE_CONFIG_10;
         // 0x1000分别是寄存器高地址和低地址，偏移量
         byte[] addr_radix = BleUtils.num2byteArr(NAME_START + position * 128);
         code[2]=addr_radix[0];
@@ -258,7 +258,7 @@ public class GetDataHelper {
     public static byte[] warnSet() {
         byte[] data = new byte[7+20];
         data[0] = SLAVE_ID;
-        data[1] = 0x10;
+        data[1] = FUNCTION_WRITE_CONFIG_10;
         data[2] = 0x02;
         data[3] = 0x00;
         data[4] = 0x00;
@@ -315,7 +315,7 @@ public class GetDataHelper {
     public static byte[] downNeedData(){
         byte[] data = new byte[6];
         data[0] = SLAVE_ID;
-        data[1] = 0x09;
+        data[1] = FUNCTION_DOWN_NEED_DATA_9;
         byte[] num = num2byteArr((DeviceDetailVM.downHistoryData.getFrame_num()));
         data[2] = num[0];
         data[3] = num[1];
