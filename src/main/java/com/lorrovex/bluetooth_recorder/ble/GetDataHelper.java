@@ -135,14 +135,14 @@ public class GetDataHelper {
                 0x00,
                 0x04,
                 0x08,
-                (byte) BleUtils.IntToByte(mMin),
-                (byte) BleUtils.IntToByte(mSec),
-                (byte) BleUtils.IntToByte(mWay),
-                (byte) BleUtils.IntToByte(mHour),
-                (byte) BleUtils.IntToByte(mMonth),
-                (byte) BleUtils.IntToByte(mDay),
-                (byte) BleUtils.IntToByte(mYear/100),
-                (byte) BleUtils.IntToByte(mYear%100),
+                BleUtils.IntToByte(mMin),
+                BleUtils.IntToByte(mSec),
+                BleUtils.IntToByte(mWay),
+                BleUtils.IntToByte(mHour),
+                BleUtils.IntToByte(mMonth),
+                BleUtils.IntToByte(mDay),
+                BleUtils.IntToByte(mYear/100),
+                BleUtils.IntToByte(mYear%100),
         });
 
         byteNumber = 8;
