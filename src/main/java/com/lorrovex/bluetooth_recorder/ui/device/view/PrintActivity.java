@@ -94,7 +94,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
         // Connection status arrives as an Integer on token 1: 0 failure, 1 disconnect, 2
         // connecting, 3 connected. Only 3 allows printing in the ok handler below.
-        Messenger.getDefault().register(viewModel, 1, Integer.class, new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(viewModel, BluetoothChatService.TOKEN_STATE, Integer.class, new BindingConsumer<Integer>() {
                     @Override
                     public void call(Integer status) {
                         LogUtils.e();
@@ -102,7 +102,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                         // state, even before the runnable runs.
                         bluetoothDeviceStatus = status;
                         switch (status) {
-                            case 0://failure
+                            case BluetoothChatService.STATE_NONE://failure
                                 // Status may come from a non-UI thread, so view updates are posted
                                 // to the main thread.
                                 runOnUiThread(new Runnable() {
@@ -118,7 +118,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                     }
                                 });
                                 break;
-                            case 1://disconnect
+                            case BluetoothChatService.STATE_LISTEN://disconnect
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -134,7 +134,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                 });
 
                                 break;
-                            case 2://connecting
+                            case BluetoothChatService.STATE_CONNECTING://connecting
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -154,7 +154,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                     }
                                 });
                                 break;
-                            case 3://connect
+                            case BluetoothChatService.STATE_CONNECTED://connect
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -199,7 +199,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
             @Override
             public void onChanged(Void aVoid) {
                 // Connected (3) prints right away; any other state opens the printer picker.
-                if (bluetoothDeviceStatus == 3) {
+                if (bluetoothDeviceStatus == BluetoothChatService.STATE_CONNECTED) {
                     SqlInjection.get().getBtrInfoByMac(new BtrDataCallback() {
                         @Override
                         public void onDataNotAvailable() {
@@ -238,7 +238,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
     public void btPrint(BtrInfo zeDaBTRBean) {
         // State 3 means connected; otherwise only a toast is shown.
-        if (mChatService1.getState() == 3) {
+        if (mChatService1.getState() == BluetoothChatService.STATE_CONNECTED) {
             ToastUtils.showShort("开始打印");
             // The button is disabled and the dialog shown while the lines are sent, then
             // re-enabled at the end; the writes run synchronously on this thread.
@@ -360,7 +360,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
      */
     private void sendMessage(byte[] message) {
         // Check that we're actually connected before trying anything
-        if (mChatService1.getState() != 3) {
+        if (mChatService1.getState() != BluetoothChatService.STATE_CONNECTED) {
             // Each line is checked on its own, so a drop in the middle of a printout shows a toast
             // for each remaining line.
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
