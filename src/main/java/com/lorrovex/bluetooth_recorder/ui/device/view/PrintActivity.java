@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
     public static final String TOKEN_PRINT_ACTIVITY_SELECT = "TOKEN_PRINT_ACTIVITY_SELECT";
     private JumpingSpan[] jumpingSpans;
-    private BluetoothChatService mChatService1 = null;
+    private BluetoothChatService mChatService = null;
     private int bluetoothDeviceStatus;
     private BluetoothDevice bluetoothDevice = null;
 
@@ -73,7 +73,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
         super.initData();
         setUseDartStatusBar(true);
         binding.statusDeviceLayoutPrint.setVisibility(View.INVISIBLE);
-        mChatService1 = new BluetoothChatService(this);
+        mChatService = new BluetoothChatService(this);
         if (DeviceDetailVM.bleDevice.get() != null) {
             SqlInjection.get().getBtrInfoByMac(new BtrDataCallback() {
                 @Override
@@ -186,7 +186,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                         // Saved so that the status handlers can show the selected device's name.
                         PrintActivity.this.bluetoothDevice = bluetoothDevice;
                         LogUtils.e("bluetoothDevice.getAddress() = " + bluetoothDevice.getAddress());
-                        mChatService1.connect(bluetoothDevice);
+                        mChatService.connect(bluetoothDevice);
                     }
                 });
     }
@@ -238,7 +238,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
     public void btPrint(BtrInfo zeDaBTRBean) {
         // State 3 means connected; otherwise only a toast is shown.
-        if (mChatService1.getState() == BluetoothChatService.STATE_CONNECTED) {
+        if (mChatService.getState() == BluetoothChatService.STATE_CONNECTED) {
             ToastUtils.showShort("开始打印");
             // The button is disabled and the dialog shown while the lines are sent, then
             // re-enabled at the end; the writes run synchronously on this thread.
@@ -360,7 +360,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
      */
     private void sendMessage(byte[] message) {
         // Check that we're actually connected before trying anything
-        if (mChatService1.getState() != BluetoothChatService.STATE_CONNECTED) {
+        if (mChatService.getState() != BluetoothChatService.STATE_CONNECTED) {
             // Each line is checked on its own, so a drop in the middle of a printout shows a toast
             // for each remaining line.
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
@@ -369,7 +369,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
         // Tell the BluetoothChatService to write
 
 
-        mChatService1.write(message);
+        mChatService.write(message);
     }
 
     @SuppressLint("MissingPermission")
@@ -377,7 +377,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
     protected void onDestroy() {
         super.onDestroy();
         // Stop the Bluetooth chat services
-        if (mChatService1 != null) mChatService1.stop();
+        if (mChatService != null) mChatService.stop();
         if (jumpingSpans != null) {
             for (JumpingSpan jumpingSpan : jumpingSpans) {
                 jumpingSpan.cancel();
