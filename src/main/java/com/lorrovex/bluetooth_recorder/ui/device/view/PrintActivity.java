@@ -275,10 +275,10 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
             // list order. Every channel's data_list is read with the same index, so all channels
             // must have at least as many values as channel 0 has times.
             for (int i = DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().size() - 1; i >= 0; i--) {
-                final StringBuilder stringBuilder1 = new StringBuilder();
-                stringBuilder1.append(DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().get(i)).append(" ");
+                final StringBuilder rowBuilder = new StringBuilder();
+                rowBuilder.append(DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().get(i)).append(" ");
                 for (int j = 0; j < size; j++) {
-                    stringBuilder1.append(" ").append(DeviceDetailActivity.mDataInfo.get(j).getHistoryData().getData_list().get(i));
+                    rowBuilder.append(" ").append(DeviceDetailActivity.mDataInfo.get(j).getHistoryData().getData_list().get(i));
                     //比较得出最大值最小值
                     final float value = DeviceDetailActivity.mDataInfo.get(j).getHistoryData().getData_list().get(i);
                     try {
@@ -304,30 +304,30 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                     }
 
                 }
-                printgprsstr(stringBuilder1.toString() + "\n");
+                printgprsstr(rowBuilder.toString() + "\n");
             }
-            final StringBuilder max1 = new StringBuilder();
-            final StringBuilder min1 = new StringBuilder();
-            final StringBuilder mean1 = new StringBuilder();
-            final StringBuilder time_top1 = new StringBuilder();
-            final StringBuilder time_below1 = new StringBuilder();
+            final StringBuilder maxText = new StringBuilder();
+            final StringBuilder minText = new StringBuilder();
+            final StringBuilder meanText = new StringBuilder();
+            final StringBuilder time_top_text = new StringBuilder();
+            final StringBuilder time_below_text = new StringBuilder();
             for (int i = 0; i < size; i++) {
                 // Mean is the channel sum divided by channel 0's point count, rounded half-up to
                 // one decimal. For example, a sum of 125.0 over 4 points gives 31.25, which prints
                 // as 31.3.
-                BigDecimal bg6 = new BigDecimal(sum[i] / DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().size());
-                mean[i] = bg6.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-                min1.append(min[i]).append(" ");
-                max1.append(max[i]).append(" ");
-                mean1.append(mean[i]).append(" ");
-                time_top1.append(time_top[i]).append(" ");
-                time_below1.append(time_below[i]).append(" ");
+                BigDecimal meanDecimal = new BigDecimal(sum[i] / DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().size());
+                mean[i] = meanDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                minText.append(min[i]).append(" ");
+                maxText.append(max[i]).append(" ");
+                meanText.append(mean[i]).append(" ");
+                time_top_text.append(time_top[i]).append(" ");
+                time_below_text.append(time_below[i]).append(" ");
             }
-            printgprsstr("\n最小值:  " + min1.toString() + "\n");
-            printgprsstr("最大值:  " + max1.toString() + "\n");
-            printgprsstr("平均值： " + mean1.toString() + "\n");
-            printgprsstr("上限超标点数： " + time_top1.toString() + "\n");
-            printgprsstr("下限超标点数： " + time_below1.toString() + "\n");
+            printgprsstr("\n最小值:  " + minText.toString() + "\n");
+            printgprsstr("最大值:  " + maxText.toString() + "\n");
+            printgprsstr("平均值： " + meanText.toString() + "\n");
+            printgprsstr("上限超标点数： " + time_top_text.toString() + "\n");
+            printgprsstr("下限超标点数： " + time_below_text.toString() + "\n");
             printgprsstr("\n\n送货人:" + "____________");
             printgprsstr("\n\n收货人:" + "____________");
             // Trailing blank lines feed the paper so the last lines clear the print head.
