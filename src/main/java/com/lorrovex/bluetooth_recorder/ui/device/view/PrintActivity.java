@@ -40,8 +40,8 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
     private JumpingSpan[] buildWavingSpans(SpannableStringBuilder sbb, TextView tv) {
         // One span per character of the current text, so every glyph animates separately.
-        final JumpingSpan[] spans = new JumpingSpan[0 + tv.getText().length()];
-        final int length = 0 + tv.getText().length();
+        final JumpingSpan[] spans = new JumpingSpan[tv.getText().length()];
+        final int length = tv.getText().length();
         int duration = 1300; // ms
         int step = 3;
         // Integer division gives the per-character delay. For the default 1300 ms, step 3 and 5
@@ -49,10 +49,10 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
         int delay = duration / (length * step);
         float cycles = 0.65f;
         for (int i = 0; i < length; i++) {
-            final JumpingSpan jumpingSpan = new JumpingSpan(tv, duration, 0 + i, delay, cycles);
+            final JumpingSpan jumpingSpan = new JumpingSpan(tv, duration, i, delay, cycles);
             // Each span covers exactly one character, [i, i+1).
-            sbb.setSpan(jumpingSpan, 0 + i, 0 + i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spans[0 + i] = jumpingSpan;
+            sbb.setSpan(jumpingSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spans[i] = jumpingSpan;
         }
         return spans;
     }
