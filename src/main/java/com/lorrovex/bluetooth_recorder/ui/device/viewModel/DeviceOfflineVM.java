@@ -3,6 +3,7 @@ package com.lorrovex.bluetooth_recorder.ui.device.viewModel;
 import androidx.databinding.ObservableField;
 
 import com.lorrovex.bluetooth_recorder.ui.device.model.DeviceCount;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListActivity;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -42,7 +43,7 @@ public class DeviceOfflineVM extends MultiItemViewModel<DeviceVM> {
         @Override
         public void call() {
             //点击离线设备，通知筛选离线设备
-            viewModel.filterEvent.setValue(103);
+            viewModel.filterEvent.setValue(DeviceListActivity.DEVICE_OFFLINE);
         }
     });
 }

@@ -3,6 +3,7 @@ package com.lorrovex.bluetooth_recorder.ui.device.viewModel;
 import androidx.databinding.ObservableField;
 
 import com.lorrovex.bluetooth_recorder.ui.device.model.DeviceCount;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListActivity;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -40,7 +41,7 @@ public class DeviceStoppedVM extends MultiItemViewModel<DeviceVM> {
         @Override
         public void call() {
             //点击停止设备，通知筛选停止设备
-            viewModel.filterEvent.setValue(102);
+            viewModel.filterEvent.setValue(DeviceListActivity.DEVICE_STOPPED);
         }
     });
 }

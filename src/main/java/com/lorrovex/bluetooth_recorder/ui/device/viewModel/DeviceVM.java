@@ -11,6 +11,7 @@ import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.response.LoginResponse;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListActivity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -55,7 +56,7 @@ public class DeviceVM extends BaseViewModel<RmRepository> {
     public BindingCommand searchClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            filterEvent.setValue(100);
+            filterEvent.setValue(DeviceListActivity.DEVICE_ALL);
         }
     });
 
