@@ -69,8 +69,7 @@ public class DeviceListActivity extends BaseActivity<ActivityDeviceListBinding, 
                 deviceListFragment.setDeviceType(3);
                 break;
             case DEVICE_RUNNING:
-                String text = getResources().getString(R.string.运行);
-                binding.appBar.setAppBarTitle(text);
+                binding.appBar.setAppBarTitle(getResources().getString(R.string.运行));
                 deviceListFragment.setDeviceType(1);
                 break;
             case DEVICE_STOPPED:
