@@ -42,7 +42,7 @@ public class ChartZoomActivity extends BaseActivity<ActivityChartZoomBinding, Ch
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The immersive flag is only added on API 19 and later; older versions get just the hidden
         // navigation bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //设置导航栏不显示
             params.systemUiVisibility =  View.SYSTEM_UI_FLAG_HIDE_NAVIGATION  // 隐藏导航栏
                     | View.SYSTEM_UI_FLAG_IMMERSIVE ;
