@@ -65,9 +65,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVM
         // the bundle, so the opened list works on a snapshot taken now.
         viewModel.filterEvent.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer i) {
+            public void onChanged(Integer deviceType) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(DeviceListActivity.DEVICE_TYPE,i);
+                bundle.putInt(DeviceListActivity.DEVICE_TYPE,deviceType);
                 bundle.putParcelableArrayList(DeviceListActivity.DEVICE_INFO,deviceListFragment.getItemList());
                 bundle.putParcelableArrayList(DeviceListActivity.DEVICE_NET_INFO,deviceListFragment.getItemNetList());
                 viewModel.startActivity(DeviceListActivity.class,bundle);
