@@ -69,11 +69,11 @@ public class ChartAdapter extends BaseAdapter<RecyclerView.ViewHolder, Object> {
      * type other than INFO or EMPTY returns a null holder.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         RecyclerView.ViewHolder viewHolder = null;
         View view_item;
-        switch (i) {
+        switch (viewType) {
             case INFO:
                 view_item = inflate(R.layout.recycle_item_history_chart, viewGroup);
                 viewHolder = new InfoViewHolder(view_item);
@@ -89,21 +89,21 @@ public class ChartAdapter extends BaseAdapter<RecyclerView.ViewHolder, Object> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // The item is checked again with instanceof so a holder and item that do not match are
         // skipped instead of cast. The tag set at the end is still applied.
-        switch (getItemViewType(i)) {
+        switch (getItemViewType(position)) {
             case INFO:
 
-                if (viewHolder instanceof InfoViewHolder && get(i) instanceof DataInfo) {
+                if (viewHolder instanceof InfoViewHolder && get(position) instanceof DataInfo) {
                     InfoViewHolder infoViewHolder = (InfoViewHolder) viewHolder;
-                    DataInfo dataInfo = (DataInfo) get(i);
+                    DataInfo dataInfo = (DataInfo) get(position);
 
-                    // The listener captures the bind-time position i, so the zoom screen gets the
+                    // The listener captures the bind-time position, so the zoom screen gets the
                     // index the row had when it was bound, not its current adapter position.
                     infoViewHolder.zoomImg.setOnClickListener(v -> {
                         Intent intent = new Intent(mContext, ChartZoomActivity.class);
-                        intent.putExtra("DATA", i);
+                        intent.putExtra("DATA", position);
                         mContext.startActivity(intent);
                     });
 
@@ -247,8 +247,8 @@ public class ChartAdapter extends BaseAdapter<RecyclerView.ViewHolder, Object> {
                 // The default hint is set first so a recycled view never keeps old text when the
                 // item is not a String.
                 emptyViewHolder.emptyText.setText(R.string.暂无相关信息);
-                if (get(i) instanceof String) {
-                    emptyViewHolder.emptyText.setText((String) get(i));
+                if (get(position) instanceof String) {
+                    emptyViewHolder.emptyText.setText((String) get(position));
                 }
                 break;
         }

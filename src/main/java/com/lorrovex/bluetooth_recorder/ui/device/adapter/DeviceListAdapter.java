@@ -26,11 +26,11 @@ public class DeviceListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Obje
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         RecyclerView.ViewHolder viewHolder = null;
         View view_item;
-        switch (i) {
+        switch (viewType) {
             case INFO:
                 view_item = inflate(R.layout.recycle_item_device_list, viewGroup);
                 viewHolder = new InfoViewHolder(view_item);
@@ -50,12 +50,12 @@ public class DeviceListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Obje
      * placeholder leaves the empty row's text as the layout's default.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        switch (getItemViewType(i)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        switch (getItemViewType(position)) {
             case INFO:
-                if (viewHolder instanceof InfoViewHolder && get(i) instanceof BluetoothDevice) {
+                if (viewHolder instanceof InfoViewHolder && get(position) instanceof BluetoothDevice) {
                     InfoViewHolder infoViewHolder = (InfoViewHolder) viewHolder;
-                    BluetoothDevice device = (BluetoothDevice) get(i);
+                    BluetoothDevice device = (BluetoothDevice) get(position);
 
                     // A null or empty device name is shown as "未知" so the row is never blank. The
                     // MAC address is always shown.
@@ -66,9 +66,9 @@ public class DeviceListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Obje
                 }
                 break;
             case EMPTY:
-                if (viewHolder instanceof EmptyViewHolder && get(i) instanceof String) {
+                if (viewHolder instanceof EmptyViewHolder && get(position) instanceof String) {
                     EmptyViewHolder emptyViewHolder = (EmptyViewHolder) viewHolder;
-                    emptyViewHolder.nameText.setText((String) get(i));
+                    emptyViewHolder.nameText.setText((String) get(position));
                 }
                 break;
         }
