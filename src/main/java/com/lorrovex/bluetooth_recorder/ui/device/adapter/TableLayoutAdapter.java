@@ -99,9 +99,9 @@ public class TableLayoutAdapter extends BaseTableAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_table_header_first, parent, false);
         }
-        TextView textView1 = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView textView1 = convertView.findViewById(android.R.id.text1);
         textView1.setText(mContext.getResources().getString(R.string.time));
-        TextView textView2 = (TextView) convertView.findViewById(android.R.id.text2);
+        TextView textView2 = convertView.findViewById(android.R.id.text2);
         textView2.setText(mContext.getResources().getString(R.string.number));
         return convertView;
     }
@@ -110,7 +110,7 @@ public class TableLayoutAdapter extends BaseTableAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_table_header, parent, false);
         }
-        TextView textView1 = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView textView1 = convertView.findViewById(android.R.id.text1);
         textView1.setText(mDataInfo.get(column).getChan_name());
         return convertView;
     }
@@ -119,13 +119,13 @@ public class TableLayoutAdapter extends BaseTableAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_table_first, parent, false);
         }
-        TextView textView1 = (TextView) convertView.findViewById(android.R.id.text1);
-        TextView textView2 = (TextView) convertView.findViewById(android.R.id.text2);
+        TextView textView1 = convertView.findViewById(android.R.id.text1);
+        TextView textView2 = convertView.findViewById(android.R.id.text2);
         // Rows are read in reverse. Example: with 5 times, row 0 shows time index 4 and number 5,
         // and row 4 shows index 0 and number 1.
         textView1.setText(mDataInfo.get(0).getHistoryData().getTime_list().get(mDataInfo.get(0).getHistoryData().getTime_list().size() - row - 1));
         textView2.setText(String.valueOf(mDataInfo.get(0).getHistoryData().getTime_list().size() - row));
-        final LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.item_table_first);
+        final LinearLayout linearLayout = convertView.findViewById(R.id.item_table_first);
         return convertView;
     }
 
@@ -133,11 +133,11 @@ public class TableLayoutAdapter extends BaseTableAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_table, parent, false);
         }
-        TextView textView1 = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView textView1 = convertView.findViewById(android.R.id.text1);
         // The body uses the same reverse index as the left column, so each cell lines up with its
         // timestamp row.
         textView1.setText(String.format("%s", mDataInfo.get(column).getHistoryData().getData_list().get(mDataInfo.get(column).getHistoryData().getData_list().size() - row - 1)));
-        final LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.item_table);
+        final LinearLayout linearLayout = convertView.findViewById(R.id.item_table);
         return convertView;
     }
 
