@@ -134,8 +134,8 @@ public class PrintDeviceListFragment extends DialogFragment {
         //直接开始重新搜索
         searchBtn.performClick();
 
-        mPairedDevicesAdapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<RecyclerView.ViewHolder>) (hold, arr1, position) -> {
-            if (hold instanceof DeviceListAdapter.InfoViewHolder) {
+        mPairedDevicesAdapter.setOnItemClickListener((holder, itemView, position) -> {
+            if (holder instanceof DeviceListAdapter.InfoViewHolder) {
                 //获取设备
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) mPairedDevicesAdapter.get(position);
                 //发消息到打印主界面
@@ -146,8 +146,8 @@ public class PrintDeviceListFragment extends DialogFragment {
 
         mNewDevicesAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<RecyclerView.ViewHolder>() {
             @Override
-            public void onItemClick(RecyclerView.ViewHolder hold, View arr1, int position) {
-                if (hold instanceof DeviceListAdapter.InfoViewHolder) {
+            public void onItemClick(RecyclerView.ViewHolder holder, View itemView, int position) {
+                if (holder instanceof DeviceListAdapter.InfoViewHolder) {
                     //获取设备
                     BluetoothDevice bluetoothDevice = (BluetoothDevice) mNewDevicesAdapter.get(position);
                     //发消息到打印主界面
