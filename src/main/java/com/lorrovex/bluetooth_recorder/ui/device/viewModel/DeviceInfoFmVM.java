@@ -195,18 +195,18 @@ public class DeviceInfoFmVM extends MultiItemViewModel<DeviceListFmVM> {
                 // Little-endian 16-bit value from bytes 15 and 16 (low byte first). Anything above
                 // 5000 is read as a negative two's-complement number, so 0x9C,0xFF gives 65436 -
                 // 65536 = -100, shown as -10.0℃. 0xE8,0x03 gives 1000, shown as 100.0℃.
-                float data1 = ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) > 5000 ? ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) - 65536) : ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF)));
-                des1 = (float)(data1 / 10.0)+"℃";
+                float rawTemperature = ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) > 5000 ? ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) - 65536) : ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF)));
+                des1 = (float)(rawTemperature / 10.0)+"℃";
                 if(pfResults!=null){
-                    pfResults[0]=(float)(data1/10.0);
+                    pfResults[0]=(float)(rawTemperature/10.0);
                 }
                 detailVM.deviceData1Type.set(ResourcesCompat.getDrawable(viewModel.getApplication().getResources(), R.mipmap.ic_wendu, null)) ;
                 blueDevice.setDeviceData1Type(1);
                 break;
             case "2":
                 System.arraycopy(b, 15, bsData1Type, 0, 2);
-                float data3 = ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) > 5000 ? ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) - 65536) : ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF)));
-                des1 = (float)(data3 / 10.0)+"%RH";
+                float rawHumidity = ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) > 5000 ? ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF) - 65536) : ((bsData1Type[1] & 0xFF) * 256 + (bsData1Type[0] & 0xFF)));
+                des1 = (float)(rawHumidity / 10.0)+"%RH";
                 detailVM.deviceData1Type.set(ResourcesCompat.getDrawable(viewModel.getApplication().getResources(), R.mipmap.ic_shidu, null)) ;
                 blueDevice.setDeviceData1Type(2);
                 break;
@@ -252,18 +252,18 @@ public class DeviceInfoFmVM extends MultiItemViewModel<DeviceListFmVM> {
             case "1":
                 System.arraycopy(b, 17, bsData2Type, 0, 2);
                 // Same signed little-endian decoding as data 1, but from bytes 17 and 18.
-                float data1 = ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) > 5000 ? ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) - 65536) : ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF)));
-                des2 = (float)(data1 / 10.0)+"℃";
+                float rawTemperature = ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) > 5000 ? ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) - 65536) : ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF)));
+                des2 = (float)(rawTemperature / 10.0)+"℃";
                 if(pfResults!=null){
-                    pfResults[0]=(float)(data1/10.0);
+                    pfResults[0]=(float)(rawTemperature/10.0);
                 }
                 detailVM.deviceData2Type.set(ResourcesCompat.getDrawable(viewModel.getApplication().getResources(), R.mipmap.ic_wendu, null)) ;
                 blueDevice.setDeviceData2Type(1);
                 break;
             case "2":
                 System.arraycopy(b, 17, bsData2Type, 0, 2);
-                float data3 = ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) > 5000 ? ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) - 65536) : ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF)));
-                des2 = (float)(data3 / 10.0)+"%RH";
+                float rawHumidity = ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) > 5000 ? ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF) - 65536) : ((bsData2Type[1] & 0xFF) * 256 + (bsData2Type[0] & 0xFF)));
+                des2 = (float)(rawHumidity / 10.0)+"%RH";
                 detailVM.deviceData2Type.set(ResourcesCompat.getDrawable(viewModel.getApplication().getResources(), R.mipmap.ic_shidu, null));
                 blueDevice.setDeviceData2Type(2);
                 break;
