@@ -299,50 +299,50 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
             database.execSQL(stringBuilder.toString());
 
             //将数据塞进数据表中
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> times = new ArrayList<>();
             for (int i = 0; i < downHistoryData.getTime_list().size(); i++) {
-                String s1 = "" + downHistoryData.getTime_list().get(i);
+                String time = "" + downHistoryData.getTime_list().get(i);
                 // Turns a 14-digit timestamp such as 20240105083000 into "2024-01-05 08:30:00".
                 // Other lengths are stored unchanged.
-                if (s1.length() == 14) {
-                    s1 = s1.substring(0, 4) + "-" + s1.substring(4, 6) + "-" + s1.substring(6, 8) + " " + s1.substring(8, 10) + ":" + s1.substring(10, 12) + ":" + s1.substring(12, 14);
+                if (time.length() == 14) {
+                    time = time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8) + " " + time.substring(8, 10) + ":" + time.substring(10, 12) + ":" + time.substring(12, 14);
                 }
-                arrayList.add(s1);
+                times.add(time);
             }
-            String string;
+            String insertPrefix;
             for (int i = 0; i < downHistoryData.getData_list().size(); i++) {
-                StringBuilder builder4 = new StringBuilder();
-                builder4.append("INSERT INTO Info_").append(mBleDevice.getMac().replace(":", "")).append("(time,");
+                StringBuilder prefixBuilder = new StringBuilder();
+                prefixBuilder.append("INSERT INTO Info_").append(mBleDevice.getMac().replace(":", "")).append("(time,");
                 for (int j = 0; j < device0x1000InfoList.size(); j++) {
                     if (j == device0x1000InfoList.size() - 1) {
-                        builder4.append("chan" + j + ")");
+                        prefixBuilder.append("chan" + j + ")");
                     } else {
-                        builder4.append("chan" + j + ",");
+                        prefixBuilder.append("chan" + j + ",");
                     }
                 }
-                builder4.append(" VALUES ('");
-                string = builder4.toString();
+                prefixBuilder.append(" VALUES ('");
+                insertPrefix = prefixBuilder.toString();
                 // The outer loop runs once for each value in the row, so the same INSERT is
                 // repeated; the unique time column rejects every repeat after the first, and that
                 // constraint error is logged and skipped.
                 for (int k = 0; k < downHistoryData.getData_list().get(i).length; k++) {
-                    StringBuilder builder5 = new StringBuilder();
-                    builder5.append(string).append(arrayList.get(i) + "',");
+                    StringBuilder insertBuilder = new StringBuilder();
+                    insertBuilder.append(insertPrefix).append(times.get(i) + "',");
                     // A record holds values of the switched-on channels only; a switched-off
                     // channel is stored as -1000, the mark its live reading gets.
                     for (int l = 0, n = 0; l < device0x1000InfoList.size(); l++) {
-                        builder5.append(device0x1000InfoList.get(l).getChan_switch() ? (downHistoryData.getData_list().get(i))[n++] : -1000);
+                        insertBuilder.append(device0x1000InfoList.get(l).getChan_switch() ? (downHistoryData.getData_list().get(i))[n++] : -1000);
                         if (l != device0x1000InfoList.size() - 1) {
-                            builder5.append(",");
+                            insertBuilder.append(",");
                         }
                     }
-                    builder5.append(")");
-                    LogUtils.i("lq" + i, builder5.toString());
+                    insertBuilder.append(")");
+                    LogUtils.i("lq" + i, insertBuilder.toString());
                     try {
-                        database.execSQL(builder5.toString());
+                        database.execSQL(insertBuilder.toString());
                     } catch (SQLiteConstraintException e1) {
                         e1.printStackTrace();
-                        LogUtils.i("lq", builder5.toString());
+                        LogUtils.i("lq", insertBuilder.toString());
                         LogUtils.i("lq", e1.toString());
                     }
                 }
@@ -358,9 +358,9 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
             LogUtils.e();
             if (cursor.moveToNext()) {
                 LogUtils.e();
-                int size = cursor.getColumnIndex("count(*)");
-                if (size >= 0) {
-                    num = cursor.getInt(size);
+                int countIndex = cursor.getColumnIndex("count(*)");
+                if (countIndex >= 0) {
+                    num = cursor.getInt(countIndex);
                 }
             }
             LogUtils.e("num = " + num);
@@ -370,9 +370,9 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
             // has ended.
             SqlInjection.get().getBtrInfoByMac(new BtrDataCallback() {
                 @Override
-                public void getZeDaBtrData(BtrInfo btrInfo1) {
-                    btrInfo1.setData_num(finalNum);
-                    SqlInjection.get().updateBtrInfo(btrInfo1);
+                public void getZeDaBtrData(BtrInfo btrInfo) {
+                    btrInfo.setData_num(finalNum);
+                    SqlInjection.get().updateBtrInfo(btrInfo);
                 }
 
                 @Override
