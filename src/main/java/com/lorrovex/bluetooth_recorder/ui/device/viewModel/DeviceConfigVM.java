@@ -130,8 +130,8 @@ public class DeviceConfigVM extends BaseViewModel<RmRepository> {
     public ObservableList<MultiItemViewModel> chanList = new ObservableArrayList<>();
     public ItemBinding<MultiItemViewModel> chanItemBinding = ItemBinding.of((itemBinding, position, item) -> {
         // Every item is expected to carry a string type; a row of another type gets no layout set.
-        String o = (String) item.getItemType();
-        if (DeviceConfigChanVM.TYPE.equals(o)) {
+        String itemType = (String) item.getItemType();
+        if (DeviceConfigChanVM.TYPE.equals(itemType)) {
             itemBinding.set(BR.viewModel, R.layout.item_device_config_chan);
         }
     });
