@@ -153,10 +153,10 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
         viewModel.uc.startModelEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
-                ArrayList<String> dataa = new ArrayList<>();
-                dataa.add(getBaseContext().getResources().getString(R.string.key_start));
-                dataa.add(getBaseContext().getResources().getString(R.string.timing_start));
-                mPickerManager.showPicker(getBaseContext().getResources().getString(R.string.start_model),dataa,(position, item) -> {
+                ArrayList<String> modeNames = new ArrayList<>();
+                modeNames.add(getBaseContext().getResources().getString(R.string.key_start));
+                modeNames.add(getBaseContext().getResources().getString(R.string.timing_start));
+                mPickerManager.showPicker(getBaseContext().getResources().getString(R.string.start_model),modeNames,(position, item) -> {
                     binding.startModel.setText(item);
                     switch (position){
                         case 0:
@@ -193,8 +193,8 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
         viewModel.uc.startTimeEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
-                int position = DeviceDetailVM.device0x0100Info.getStart_model_Integer();
-                switch (position){
+                int startModel = DeviceDetailVM.device0x0100Info.getStart_model_Integer();
+                switch (startModel){
                     case 0://按钮启动
                         ToastUtils.showShort(getBaseContext().getResources().getString(R.string.key_start) + "无需设置启动时间");
                         //停止模式
@@ -227,12 +227,12 @@ public class DeviceConfigActivity extends BaseActivity<ActivityDeviceConfigBindi
         viewModel.uc.stopModelEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
-                ArrayList<String> dataa = new ArrayList<>();
-                dataa.add(getBaseContext().getResources().getString(R.string.key_stop));
-                dataa.add(getBaseContext().getResources().getString(R.string.first_in_out));
-                dataa.add(getBaseContext().getResources().getString(R.string.full_stop));
-                dataa.add(getBaseContext().getResources().getString(R.string.timing_stop));
-                mPickerManager.showPicker(getBaseContext().getResources().getString(R.string.recorde_model),dataa, new OnItemPickListener<String>() {
+                ArrayList<String> modeNames = new ArrayList<>();
+                modeNames.add(getBaseContext().getResources().getString(R.string.key_stop));
+                modeNames.add(getBaseContext().getResources().getString(R.string.first_in_out));
+                modeNames.add(getBaseContext().getResources().getString(R.string.full_stop));
+                modeNames.add(getBaseContext().getResources().getString(R.string.timing_stop));
+                mPickerManager.showPicker(getBaseContext().getResources().getString(R.string.recorde_model),modeNames, new OnItemPickListener<String>() {
                     @Override
                     public void onItemPicked(int position, String item) {
                         binding.recordeModel.setText(item);
