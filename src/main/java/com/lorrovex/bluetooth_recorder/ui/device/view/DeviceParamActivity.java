@@ -43,8 +43,8 @@ public class DeviceParamActivity extends BaseActivity<ActivityDeviceParamBinding
         if (DeviceDetailVM.device0x0000Info != null){
             binding.sn.setText(DeviceDetailVM.device0x0000Info.getSn());
         }
-        // The current 0x0100 parameters are fetched through the view model.
-        viewModel.get0100Info();
+        // The current 0x3000 parameters are fetched through the view model.
+        viewModel.getParamInfo();
 
         //输入框限制
         binding.nameEdit.setFilters(new InputFilter[]{new CharLengthFilter(10)});

@@ -102,7 +102,7 @@ public class DeviceParamVM extends BaseViewModel<RmRepository> {
     /**
      * 获取车辆信息参数
      */
-    public void get0100Info() {
+    public void getParamInfo() {
         // Every write targets the shared device from the detail screen; without a connection the
         // user sees a prompt and nothing is sent.
         if (DeviceDetailVM.mBleDevice == null) {
