@@ -320,17 +320,17 @@ public class GetDataHelper {
         data[2] = num[0];
         data[3] = num[1];
         data[4] = 0x00;
-        data[5] = (byte)(getDateLength1()/2);
+        data[5] = (byte)(getDataLength()/2);
         data = BleUtils.getCRC(data);
 
-        byteNumber = 5 + getDateLength1();
+        byteNumber = 5 + getDataLength();
         LogUtils.e("byteNumber = "+byteNumber);
         operationType = DOWNLOAD_DATA;
 
         return data;
     }
     //根据历史数据的个数和历史数据按侦存储数量取出，侦存储数量*侦数为总打包长度。
-    public static int getDateLength1(){
+    public static int getDataLength(){
         int len = 245;
         //如果可以全部打包在一个的话,
         // 或者打包后的帧号总数比最大帧数小，都全部打包
