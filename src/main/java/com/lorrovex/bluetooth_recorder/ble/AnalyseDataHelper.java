@@ -448,9 +448,9 @@ public class AnalyseDataHelper {
 
         // Signed 16-bit decoding: a 16-digit binary string starting with '1' means the top bit is
         // set, so 65536 is subtracted. For example 0xFF9C = 65436 becomes -100.
-        char[] chars = Integer.toBinaryString((bytes[23] & 0xff) * 256 + (bytes[24] & 0xff)).toCharArray();
+        char[] upperRangeBits = Integer.toBinaryString((bytes[23] & 0xff) * 256 + (bytes[24] & 0xff)).toCharArray();
 
-        if (chars.length == 16 && chars[0] == '1') {
+        if (upperRangeBits.length == 16 && upperRangeBits[0] == '1') {
             //通道测量上限
             device0x1000Info.setUpper_range((bytes[23] & 0xff) * 256 + (bytes[24] & 0xff) - 65536);
 
@@ -460,9 +460,9 @@ public class AnalyseDataHelper {
         }
 
 
-        char[] chars1 = Integer.toBinaryString((bytes[25] & 0xff) * 256 + (bytes[26] & 0xff)).toCharArray();
+        char[] lowerRangeBits = Integer.toBinaryString((bytes[25] & 0xff) * 256 + (bytes[26] & 0xff)).toCharArray();
 
-        if (chars1.length == 16 && chars1[0] == '1') {
+        if (lowerRangeBits.length == 16 && lowerRangeBits[0] == '1') {
             //通道测量下限
             device0x1000Info.setLower_range((bytes[25] & 0xff) * 256 + (bytes[26] & 0xff) - 65536);
         } else {
@@ -557,58 +557,58 @@ public class AnalyseDataHelper {
 
         // Each text field stores two characters per 16-bit word in swapped order, so each byte
         // pair is exchanged before conversion. The device name is 10 bytes from offset 5.
-        byte[] byte1 = new byte[10];
-        System.arraycopy(bytes, 5, byte1, 0, 10);
+        byte[] fieldBytes = new byte[10];
+        System.arraycopy(bytes, 5, fieldBytes, 0, 10);
         byte tem_byte;
         for (int i = 0; i < 10; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setDevice_name(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setDevice_name(MyUtils.asciiToStr(fieldBytes));
 
-        byte1 = new byte[40];
-        System.arraycopy(bytes, 43, byte1, 0, 40);
+        fieldBytes = new byte[40];
+        System.arraycopy(bytes, 43, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setCompany_name(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setCompany_name(MyUtils.asciiToStr(fieldBytes));
 
-        // byte1 is reused at 40 bytes. Each copy overwrites all 40, so nothing carries over from
+        // fieldBytes is reused at 40 bytes. Each copy overwrites all 40, so nothing carries over from
         // the previous field.
-        System.arraycopy(bytes, 83, byte1, 0, 40);
+        System.arraycopy(bytes, 83, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setProduct_name(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setProduct_name(MyUtils.asciiToStr(fieldBytes));
 
-        System.arraycopy(bytes, 123, byte1, 0, 40);
+        System.arraycopy(bytes, 123, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setShelf_no(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setShelf_no(MyUtils.asciiToStr(fieldBytes));
 
-        System.arraycopy(bytes, 163, byte1, 0, 40);
+        System.arraycopy(bytes, 163, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setWaybill_no(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setWaybill_no(MyUtils.asciiToStr(fieldBytes));
 
-        System.arraycopy(bytes, 203, byte1, 0, 40);
+        System.arraycopy(bytes, 203, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setCar_no(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setCar_no(MyUtils.asciiToStr(fieldBytes));
 
         // Same trim as the other tables: drops the 3 header bytes and the 2 CRC bytes, keeping 240
         // bytes from offset 3.
