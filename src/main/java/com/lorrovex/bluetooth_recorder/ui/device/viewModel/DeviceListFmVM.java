@@ -128,7 +128,7 @@ public class DeviceListFmVM extends BaseViewModel<RmRepository> {
         }
 
         notificationBuilder.setWhen(System.currentTimeMillis())
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)//自动消失
                 .setOngoing(false)//ture，设置他为一个正在进行的通知。他们通常是用来表示一个后台任务,用户积极参与(如播放音乐)或以某种方式正在等待,因此占用设备(如一个文件下载,同步操作,主动网络连接)
                 .setDefaults(Notification.DEFAULT_ALL)//这将使用默认的声音，振动，Led灯
