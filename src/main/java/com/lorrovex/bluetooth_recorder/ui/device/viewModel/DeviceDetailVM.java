@@ -45,8 +45,6 @@ import com.lorrovex.bluetooth_recorder.ui.device.model.Device0x1000Info;
 import com.lorrovex.bluetooth_recorder.ui.device.model.DownHistoryData;
 import com.lorrovex.bluetooth_recorder.ui.device.model.GetHistoryInfo;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
 import java.text.SimpleDateFormat;
@@ -948,7 +946,7 @@ public class DeviceDetailVM extends BaseViewModel<RmRepository> {
         model.shareDevice(shareDeviceRequest)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(this)
-                .doOnSubscribe((Consumer<Disposable>) disposable -> showDialog())
+                .doOnSubscribe(disposable -> showDialog())
                 .subscribe(new DisposableObserver<ShareDeviceResponse>() {
                     @Override
                     public void onNext(ShareDeviceResponse shareDeviceResponse) {
