@@ -191,7 +191,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding, 
     public void initViewObservable() {
         super.initViewObservable();
         //监听下拉刷新完成
-        viewModel.uc.refreshEvent.observe(this, AVoid -> {
+        viewModel.uc.refreshEvent.observe(this, refresh -> {
             // Both finishes are called because this one event serves refresh and load-more alike.
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
