@@ -69,7 +69,7 @@ public class AnalyseDataHelper {
             // functionCode and byteNumber fields.
             switch (bytes[functionCode]) {
                 //获取数据类
-                case (byte) 0x03:
+                case GetDataHelper.FUNCTION_READ_CONFIG_3:
 
                     //解析应答标识
                     switch (bytes[byteNumber] & 0xff) {
@@ -85,9 +85,9 @@ public class AnalyseDataHelper {
                             // The same 0x40 reply serves two requests. GetDataHelper.operationType
                             // records which one was sent. Any other value drops the frame
                             // silently.
-                            if (GetDataHelper.operationType == 8) {
+                            if (GetDataHelper.operationType == GetDataHelper.GET_HISTORY_NUM) {
                                 analyseEveryLength(bytes);
-                            } else if (GetDataHelper.operationType == 3) {//获取基本信息数据
+                            } else if (GetDataHelper.operationType == GetDataHelper.BASE_DATA) {//获取基本信息数据
                                 analyseBaseData(bytes);
                             }
                             break;
@@ -99,21 +99,21 @@ public class AnalyseDataHelper {
                     break;
 
                 //接受当前数据信息
-                case 0x04:
+                case GetDataHelper.FUNCTION_READ_CURRENT_4:
                     analyseCurrentData(bytes);
                     break;
 
                 //标签帮助类
-                case 0x09:
+                case GetDataHelper.FUNCTION_DOWN_NEED_DATA_9:
 
                     //先判断标签是要 0x09待下载数据条数  还是 0x0a下载该页数据
-                    if (GetDataHelper.operationType == 9) {
+                    if (GetDataHelper.operationType == GetDataHelper.GET_NEED_NUM) {
                         //0x09 当前读取的是待下载数据条数
                         LogUtils.e("解析待下载数据条数");
 
                         analyseNeedVolume(bytes);
 
-                    } else if (GetDataHelper.operationType == 10) {
+                    } else if (GetDataHelper.operationType == GetDataHelper.DOWNLOAD_DATA) {
                         LogUtils.e("解析下载数据 帧序号 = " + DeviceDetailVM.downHistoryData.getFrame_num());
                         //0x0a 下载待下载帧数据
                         analyseNeedData(bytes);
@@ -121,7 +121,7 @@ public class AnalyseDataHelper {
                     break;
 
                 //配置数据类
-                case 0x10:
+                case GetDataHelper.FUNCTION_WRITE_CONFIG_10:
 
                     //时钟调准  修改工作状态
                     switch (bytes[2] & 0xff) {
@@ -164,8 +164,8 @@ public class AnalyseDataHelper {
                     break;
 
                 // Message 112 is sent without reading the payload.
-                case 0x14:
-                    Messenger.getDefault().sendNoMsg(112);
+                case GetDataHelper.FUNCTION_SEND_TIME_14:
+                    Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_NEED_NUM);
                     break;
 
                 default:
@@ -291,7 +291,7 @@ public class AnalyseDataHelper {
         // arrived.
         DeviceDetailVM.device0x0100Info.setChannel_num(bytes[48] & 0xff);
 
-        Messenger.getDefault().sendNoMsg(102);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_0000_INFO);
     }
 
     /**
@@ -308,7 +308,7 @@ public class AnalyseDataHelper {
         // high word and 55-56 the low. For example 00 01 00 00 at 55..58 gives 1.
         DeviceDetailVM.device0x0000Info.setHistory_data_num((bytes[57] & 0xff) * 256 * 256 * 256 + (bytes[58] & 0xff) * 256 * 256 + (bytes[55] & 0xff) * 256 + (bytes[56] & 0xff));
 
-        Messenger.getDefault().sendNoMsg(106);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_TIME);
     }
 
     /**
@@ -372,7 +372,7 @@ public class AnalyseDataHelper {
 
         // Message 103 is sent with payload 0 to start the channel table reads; analyseChanInfo
         // sends 103 with the next index.
-        Messenger.getDefault().send(0, 103);
+        Messenger.getDefault().send(0, DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_1000_INFO);
 
     }
 
@@ -448,9 +448,9 @@ public class AnalyseDataHelper {
 
         // Signed 16-bit decoding: a 16-digit binary string starting with '1' means the top bit is
         // set, so 65536 is subtracted. For example 0xFF9C = 65436 becomes -100.
-        char[] chars = Integer.toBinaryString((bytes[23] & 0xff) * 256 + (bytes[24] & 0xff)).toCharArray();
+        char[] upperRangeBits = Integer.toBinaryString((bytes[23] & 0xff) * 256 + (bytes[24] & 0xff)).toCharArray();
 
-        if (chars.length == 16 && chars[0] == '1') {
+        if (upperRangeBits.length == 16 && upperRangeBits[0] == '1') {
             //通道测量上限
             device0x1000Info.setUpper_range((bytes[23] & 0xff) * 256 + (bytes[24] & 0xff) - 65536);
 
@@ -460,9 +460,9 @@ public class AnalyseDataHelper {
         }
 
 
-        char[] chars1 = Integer.toBinaryString((bytes[25] & 0xff) * 256 + (bytes[26] & 0xff)).toCharArray();
+        char[] lowerRangeBits = Integer.toBinaryString((bytes[25] & 0xff) * 256 + (bytes[26] & 0xff)).toCharArray();
 
-        if (chars1.length == 16 && chars1[0] == '1') {
+        if (lowerRangeBits.length == 16 && lowerRangeBits[0] == '1') {
             //通道测量下限
             device0x1000Info.setLower_range((bytes[25] & 0xff) * 256 + (bytes[26] & 0xff) - 65536);
         } else {
@@ -482,9 +482,9 @@ public class AnalyseDataHelper {
         // While fewer tables than channel_num have arrived, the current count is sent so the next
         // channel can be requested. Once it is reached, 103 goes out without a payload.
         if (DeviceDetailVM.device0x1000InfoList.size() < DeviceDetailVM.device0x0100Info.getChannel_num()) {
-            Messenger.getDefault().send(DeviceDetailVM.device0x1000InfoList.size(), 103);
+            Messenger.getDefault().send(DeviceDetailVM.device0x1000InfoList.size(), DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_1000_INFO);
         } else {
-            Messenger.getDefault().sendNoMsg(103);
+            Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_GET_CURRENT_DATA_INFO);
         }
 
 
@@ -538,7 +538,7 @@ public class AnalyseDataHelper {
         }
 
 
-        Messenger.getDefault().sendNoMsg(105);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_TIME_SET);
     }
 
 
@@ -557,58 +557,58 @@ public class AnalyseDataHelper {
 
         // Each text field stores two characters per 16-bit word in swapped order, so each byte
         // pair is exchanged before conversion. The device name is 10 bytes from offset 5.
-        byte[] byte1 = new byte[10];
-        System.arraycopy(bytes, 5, byte1, 0, 10);
+        byte[] fieldBytes = new byte[10];
+        System.arraycopy(bytes, 5, fieldBytes, 0, 10);
         byte tem_byte;
         for (int i = 0; i < 10; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setDevice_name(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setDevice_name(MyUtils.asciiToStr(fieldBytes));
 
-        byte1 = new byte[40];
-        System.arraycopy(bytes, 43, byte1, 0, 40);
+        fieldBytes = new byte[40];
+        System.arraycopy(bytes, 43, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setCompany_name(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setCompany_name(MyUtils.asciiToStr(fieldBytes));
 
-        // byte1 is reused at 40 bytes. Each copy overwrites all 40, so nothing carries over from
+        // fieldBytes is reused at 40 bytes. Each copy overwrites all 40, so nothing carries over from
         // the previous field.
-        System.arraycopy(bytes, 83, byte1, 0, 40);
+        System.arraycopy(bytes, 83, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setProduct_name(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setProduct_name(MyUtils.asciiToStr(fieldBytes));
 
-        System.arraycopy(bytes, 123, byte1, 0, 40);
+        System.arraycopy(bytes, 123, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setShelf_no(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setShelf_no(MyUtils.asciiToStr(fieldBytes));
 
-        System.arraycopy(bytes, 163, byte1, 0, 40);
+        System.arraycopy(bytes, 163, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setWaybill_no(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setWaybill_no(MyUtils.asciiToStr(fieldBytes));
 
-        System.arraycopy(bytes, 203, byte1, 0, 40);
+        System.arraycopy(bytes, 203, fieldBytes, 0, 40);
         for (int i = 0; i < 40; i += 2) {
-            tem_byte = byte1[i];
-            byte1[i] = byte1[i + 1];
-            byte1[i + 1] = tem_byte;
+            tem_byte = fieldBytes[i];
+            fieldBytes[i] = fieldBytes[i + 1];
+            fieldBytes[i + 1] = tem_byte;
         }
-        DeviceParamVM.device0x3000Info.get().setCar_no(MyUtils.asciiToStr(byte1));
+        DeviceParamVM.device0x3000Info.get().setCar_no(MyUtils.asciiToStr(fieldBytes));
 
         // Same trim as the other tables: drops the 3 header bytes and the 2 CRC bytes, keeping 240
         // bytes from offset 3.
@@ -664,7 +664,7 @@ public class AnalyseDataHelper {
                 (bytes[3] & 0xff) * 256 +
                 (bytes[4] & 0xff));
         LogUtils.e("待下载条数 = " + DeviceDetailVM.device0x0000Info.getNeed_down_num());
-        Messenger.getDefault().sendNoMsg(113);
+        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_BEGIN);
     }
 
 
@@ -726,7 +726,7 @@ public class AnalyseDataHelper {
                     // A frame ending in 0xe8 0x51 sends message 115 and returns before the current
                     // record is stored.
                     if((bytes[bytes.length-2]&0xff)==0xe8 && (bytes[bytes.length-1]&0xff)==0x51){
-                        Messenger.getDefault().sendNoMsg(115);
+                        Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_SUCCESS);
                         return;
                     }
                 }
@@ -766,7 +766,7 @@ public class AnalyseDataHelper {
                 // 113 asks for the next page.
                 if (i == need_down_num - 1) {
                     DeviceDetailVM.downHistoryData.setFrame_num(DeviceDetailVM.downHistoryData.getFrame_num() + 245 / DeviceDetailVM.device0x0000Info.getEveryLength());
-                    Messenger.getDefault().sendNoMsg(113);
+                    Messenger.getDefault().sendNoMsg(DeviceDetailVM.TOKEN_DEVICEDETAILVM_DOWNLOAD_NEED_DATA_BEGIN);
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {

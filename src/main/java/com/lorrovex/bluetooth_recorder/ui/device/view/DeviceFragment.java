@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.databinding.FragmentDeviceBinding;
 import com.lorrovex.bluetooth_recorder.ui.device.view.scan.ScanQRCodeActivity;
@@ -64,9 +65,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVM
         // the bundle, so the opened list works on a snapshot taken now.
         viewModel.filterEvent.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer i) {
+            public void onChanged(Integer deviceType) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(DeviceListActivity.DEVICE_TYPE,i);
+                bundle.putInt(DeviceListActivity.DEVICE_TYPE,deviceType);
                 bundle.putParcelableArrayList(DeviceListActivity.DEVICE_INFO,deviceListFragment.getItemList());
                 bundle.putParcelableArrayList(DeviceListActivity.DEVICE_NET_INFO,deviceListFragment.getItemNetList());
                 viewModel.startActivity(DeviceListActivity.class,bundle);
@@ -87,6 +88,6 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding, DeviceVM
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityDeviceParamBinding;
@@ -29,7 +30,7 @@ public class DeviceParamActivity extends BaseActivity<ActivityDeviceParamBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -42,8 +43,8 @@ public class DeviceParamActivity extends BaseActivity<ActivityDeviceParamBinding
         if (DeviceDetailVM.device0x0000Info != null){
             binding.sn.setText(DeviceDetailVM.device0x0000Info.getSn());
         }
-        // The current 0x0100 parameters are fetched through the view model.
-        viewModel.get0100Info();
+        // The current 0x3000 parameters are fetched through the view model.
+        viewModel.getParamInfo();
 
         //输入框限制
         binding.nameEdit.setFilters(new InputFilter[]{new CharLengthFilter(10)});
@@ -63,7 +64,7 @@ public class DeviceParamActivity extends BaseActivity<ActivityDeviceParamBinding
             @Override
             public void call() {
                 finish();
-                ToastUtils.showShort("\u8bbe\u5907\u8fde\u63a5\u65ad\u5f00~");
+                ToastUtils.showShort("设备连接断开~");
             }
         });
 

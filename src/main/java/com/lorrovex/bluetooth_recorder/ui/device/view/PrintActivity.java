@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 
 import com.lq.mytoolslibrary.utils.JumpingSpan;
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityPrintBinding;
@@ -33,14 +34,14 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
     public static final String TOKEN_PRINT_ACTIVITY_SELECT = "TOKEN_PRINT_ACTIVITY_SELECT";
     private JumpingSpan[] jumpingSpans;
-    private BluetoothChatService mChatService1 = null;
+    private BluetoothChatService mChatService = null;
     private int bluetoothDeviceStatus;
     private BluetoothDevice bluetoothDevice = null;
 
     private JumpingSpan[] buildWavingSpans(SpannableStringBuilder sbb, TextView tv) {
         // One span per character of the current text, so every glyph animates separately.
-        final JumpingSpan[] spans = new JumpingSpan[0 + tv.getText().length()];
-        final int length = 0 + tv.getText().length();
+        final JumpingSpan[] spans = new JumpingSpan[tv.getText().length()];
+        final int length = tv.getText().length();
         int duration = 1300; // ms
         int step = 3;
         // Integer division gives the per-character delay. For the default 1300 ms, step 3 and 5
@@ -48,10 +49,10 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
         int delay = duration / (length * step);
         float cycles = 0.65f;
         for (int i = 0; i < length; i++) {
-            final JumpingSpan jumpingSpan = new JumpingSpan(tv, duration, 0 + i, delay, cycles);
+            final JumpingSpan jumpingSpan = new JumpingSpan(tv, duration, i, delay, cycles);
             // Each span covers exactly one character, [i, i+1).
-            sbb.setSpan(jumpingSpan, 0 + i, 0 + i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spans[0 + i] = jumpingSpan;
+            sbb.setSpan(jumpingSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spans[i] = jumpingSpan;
         }
         return spans;
     }
@@ -63,7 +64,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @SuppressLint("MissingPermission")
@@ -72,7 +73,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
         super.initData();
         setUseDartStatusBar(true);
         binding.statusDeviceLayoutPrint.setVisibility(View.INVISIBLE);
-        mChatService1 = new BluetoothChatService(this);
+        mChatService = new BluetoothChatService(this);
         if (DeviceDetailVM.bleDevice.get() != null) {
             SqlInjection.get().getBtrInfoByMac(new BtrDataCallback() {
                 @Override
@@ -93,7 +94,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
         // Connection status arrives as an Integer on token 1: 0 failure, 1 disconnect, 2
         // connecting, 3 connected. Only 3 allows printing in the ok handler below.
-        Messenger.getDefault().register(viewModel, 1, Integer.class, new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(viewModel, BluetoothChatService.TOKEN_STATE, Integer.class, new BindingConsumer<Integer>() {
                     @Override
                     public void call(Integer status) {
                         LogUtils.e();
@@ -101,7 +102,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                         // state, even before the runnable runs.
                         bluetoothDeviceStatus = status;
                         switch (status) {
-                            case 0://failure
+                            case BluetoothChatService.STATE_NONE://failure
                                 // Status may come from a non-UI thread, so view updates are posted
                                 // to the main thread.
                                 runOnUiThread(new Runnable() {
@@ -117,7 +118,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                     }
                                 });
                                 break;
-                            case 1://disconnect
+                            case BluetoothChatService.STATE_LISTEN://disconnect
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -133,7 +134,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                 });
 
                                 break;
-                            case 2://connecting
+                            case BluetoothChatService.STATE_CONNECTING://connecting
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -153,7 +154,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                                     }
                                 });
                                 break;
-                            case 3://connect
+                            case BluetoothChatService.STATE_CONNECTED://connect
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -185,7 +186,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                         // Saved so that the status handlers can show the selected device's name.
                         PrintActivity.this.bluetoothDevice = bluetoothDevice;
                         LogUtils.e("bluetoothDevice.getAddress() = " + bluetoothDevice.getAddress());
-                        mChatService1.connect(bluetoothDevice);
+                        mChatService.connect(bluetoothDevice);
                     }
                 });
     }
@@ -198,7 +199,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
             @Override
             public void onChanged(Void aVoid) {
                 // Connected (3) prints right away; any other state opens the printer picker.
-                if (bluetoothDeviceStatus == 3) {
+                if (bluetoothDeviceStatus == BluetoothChatService.STATE_CONNECTED) {
                     SqlInjection.get().getBtrInfoByMac(new BtrDataCallback() {
                         @Override
                         public void onDataNotAvailable() {
@@ -237,7 +238,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
 
     public void btPrint(BtrInfo zeDaBTRBean) {
         // State 3 means connected; otherwise only a toast is shown.
-        if (mChatService1.getState() == 3) {
+        if (mChatService.getState() == BluetoothChatService.STATE_CONNECTED) {
             ToastUtils.showShort("开始打印");
             // The button is disabled and the dialog shown while the lines are sent, then
             // re-enabled at the end; the writes run synchronously on this thread.
@@ -274,10 +275,10 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
             // list order. Every channel's data_list is read with the same index, so all channels
             // must have at least as many values as channel 0 has times.
             for (int i = DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().size() - 1; i >= 0; i--) {
-                final StringBuilder stringBuilder1 = new StringBuilder();
-                stringBuilder1.append(DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().get(i)).append(" ");
+                final StringBuilder rowBuilder = new StringBuilder();
+                rowBuilder.append(DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().get(i)).append(" ");
                 for (int j = 0; j < size; j++) {
-                    stringBuilder1.append(" ").append(DeviceDetailActivity.mDataInfo.get(j).getHistoryData().getData_list().get(i));
+                    rowBuilder.append(" ").append(DeviceDetailActivity.mDataInfo.get(j).getHistoryData().getData_list().get(i));
                     //比较得出最大值最小值
                     final float value = DeviceDetailActivity.mDataInfo.get(j).getHistoryData().getData_list().get(i);
                     try {
@@ -303,30 +304,30 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
                     }
 
                 }
-                printgprsstr(stringBuilder1.toString() + "\n");
+                printgprsstr(rowBuilder.toString() + "\n");
             }
-            final StringBuilder max1 = new StringBuilder();
-            final StringBuilder min1 = new StringBuilder();
-            final StringBuilder mean1 = new StringBuilder();
-            final StringBuilder time_top1 = new StringBuilder();
-            final StringBuilder time_below1 = new StringBuilder();
+            final StringBuilder maxText = new StringBuilder();
+            final StringBuilder minText = new StringBuilder();
+            final StringBuilder meanText = new StringBuilder();
+            final StringBuilder time_top_text = new StringBuilder();
+            final StringBuilder time_below_text = new StringBuilder();
             for (int i = 0; i < size; i++) {
                 // Mean is the channel sum divided by channel 0's point count, rounded half-up to
                 // one decimal. For example, a sum of 125.0 over 4 points gives 31.25, which prints
                 // as 31.3.
-                BigDecimal bg6 = new BigDecimal(sum[i] / DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().size());
-                mean[i] = bg6.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-                min1.append(min[i]).append(" ");
-                max1.append(max[i]).append(" ");
-                mean1.append(mean[i]).append(" ");
-                time_top1.append(time_top[i]).append(" ");
-                time_below1.append(time_below[i]).append(" ");
+                BigDecimal meanDecimal = new BigDecimal(sum[i] / DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().size());
+                mean[i] = meanDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                minText.append(min[i]).append(" ");
+                maxText.append(max[i]).append(" ");
+                meanText.append(mean[i]).append(" ");
+                time_top_text.append(time_top[i]).append(" ");
+                time_below_text.append(time_below[i]).append(" ");
             }
-            printgprsstr("\n最小值:  " + min1.toString() + "\n");
-            printgprsstr("最大值:  " + max1.toString() + "\n");
-            printgprsstr("平均值： " + mean1.toString() + "\n");
-            printgprsstr("上限超标点数： " + time_top1.toString() + "\n");
-            printgprsstr("下限超标点数： " + time_below1.toString() + "\n");
+            printgprsstr("\n最小值:  " + minText.toString() + "\n");
+            printgprsstr("最大值:  " + maxText.toString() + "\n");
+            printgprsstr("平均值： " + meanText.toString() + "\n");
+            printgprsstr("上限超标点数： " + time_top_text.toString() + "\n");
+            printgprsstr("下限超标点数： " + time_below_text.toString() + "\n");
             printgprsstr("\n\n送货人:" + "____________");
             printgprsstr("\n\n收货人:" + "____________");
             // Trailing blank lines feed the paper so the last lines clear the print head.
@@ -359,7 +360,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
      */
     private void sendMessage(byte[] message) {
         // Check that we're actually connected before trying anything
-        if (mChatService1.getState() != 3) {
+        if (mChatService.getState() != BluetoothChatService.STATE_CONNECTED) {
             // Each line is checked on its own, so a drop in the middle of a printout shows a toast
             // for each remaining line.
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
@@ -368,7 +369,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
         // Tell the BluetoothChatService to write
 
 
-        mChatService1.write(message);
+        mChatService.write(message);
     }
 
     @SuppressLint("MissingPermission")
@@ -376,7 +377,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding, PrintVM> {
     protected void onDestroy() {
         super.onDestroy();
         // Stop the Bluetooth chat services
-        if (mChatService1 != null) mChatService1.stop();
+        if (mChatService != null) mChatService.stop();
         if (jumpingSpans != null) {
             for (JumpingSpan jumpingSpan : jumpingSpans) {
                 jumpingSpan.cancel();

@@ -10,6 +10,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.utils.HexUtil;
 import com.lq.mytoolslibrary.utils.LogUtils;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.ble.BleUtils;
 import com.lorrovex.bluetooth_recorder.ble.GetDataHelper;
@@ -129,9 +130,9 @@ public class DeviceConfigVM extends BaseViewModel<RmRepository> {
     public ObservableList<MultiItemViewModel> chanList = new ObservableArrayList<>();
     public ItemBinding<MultiItemViewModel> chanItemBinding = ItemBinding.of((itemBinding, position, item) -> {
         // Every item is expected to carry a string type; a row of another type gets no layout set.
-        String o = (String) item.getItemType();
-        if (DeviceConfigChanVM.TYPE.equals(o)) {
-            itemBinding.set(1, R.layout.item_device_config_chan);
+        String itemType = (String) item.getItemType();
+        if (DeviceConfigChanVM.TYPE.equals(itemType)) {
+            itemBinding.set(BR.viewModel, R.layout.item_device_config_chan);
         }
     });
 

@@ -6,10 +6,12 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.app.AppApplication;
 import com.lorrovex.bluetooth_recorder.data.RmRepository;
 import com.lorrovex.bluetooth_recorder.entity.response.LoginResponse;
+import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceListActivity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -54,7 +56,7 @@ public class DeviceVM extends BaseViewModel<RmRepository> {
     public BindingCommand searchClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            filterEvent.setValue(100);
+            filterEvent.setValue(DeviceListActivity.DEVICE_ALL);
         }
     });
 
@@ -70,17 +72,17 @@ public class DeviceVM extends BaseViewModel<RmRepository> {
             // Picks a layout by item type; a type not listed here gets no layout set.
             switch ((String) item.getItemType()) {
                 case DeviceOfflineVM.TYPE:
-                    itemBinding.set(1, R.layout.item_device_offline);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_offline);
                     break;
                 case DeviceRunningVM.TYPE:
-                    itemBinding.set(1, R.layout.item_device_running);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_running);
                     break;
                 case DeviceStoppedVM.TYPE:
-                    itemBinding.set(1, R.layout.item_device_stopped);
+                    itemBinding.set(BR.viewModel, R.layout.item_device_stopped);
                     break;
 
                 case "EmptyVM":
-                    itemBinding.set(1, R.layout.item_empty);
+                    itemBinding.set(BR.viewModel, R.layout.item_empty);
                     break;
             }
         }

@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment;
 
 import com.lq.mytoolslibrary.view.FlycoTabLayout.listener.CustomTabEntity;
 import com.lq.mytoolslibrary.view.FlycoTabLayout.listener.OnTabSelectListener;
+import com.lorrovex.bluetooth_recorder.BR;
 import com.lorrovex.bluetooth_recorder.R;
 import com.lorrovex.bluetooth_recorder.base.BaseActivity;
 import com.lorrovex.bluetooth_recorder.databinding.ActivityHomeBinding;
 import com.lorrovex.bluetooth_recorder.ui.device.view.DeviceFragment;
 import com.lorrovex.bluetooth_recorder.ui.home.adapter.FragmentViewPagerAdapter;
 import com.lorrovex.bluetooth_recorder.ui.home.model.TabEntity;
-import com.lorrovex.bluetooth_recorder.ui.home.viewuff2dodel.HomeVM;
+import com.lorrovex.bluetooth_recorder.ui.home.viewModel.HomeVM;
 import com.lorrovex.bluetooth_recorder.ui.mine.view.MineFragment;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVM> {
     @Override
     public int initVariableId() {
         // Data binding variable id used to bind the view model to the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
