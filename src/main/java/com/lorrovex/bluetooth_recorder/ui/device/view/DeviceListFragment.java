@@ -103,7 +103,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding, 
                                     // Nothing is fetched in that case, and the refresh indicator
                                     // is finished here.
                                     if (!aBoolean){
-                                        ToastUtils.showShort("获取权限被拒绝");
+                                        ToastUtils.showShort("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd");
                                         binding.refreshLayout.finishRefresh();
                                     }else {
                                         //打开手机蓝牙
@@ -271,7 +271,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding, 
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean){
-                            ToastUtils.showShort("获取权限被拒绝，无法扫码附近设备");
+                            ToastUtils.showShort("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u626b\u7801\u9644\u8fd1\u8bbe\u5907");
                         }else {
                             binding.refreshLayout.autoRefresh();
                         }

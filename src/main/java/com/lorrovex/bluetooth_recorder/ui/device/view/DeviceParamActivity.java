@@ -64,7 +64,7 @@ public class DeviceParamActivity extends BaseActivity<ActivityDeviceParamBinding
             @Override
             public void call() {
                 finish();
-                ToastUtils.showShort("设备连接断开~");
+                ToastUtils.showShort("\u8bbe\u5907\u8fde\u63a5\u65ad\u5f00~");
             }
         });
 

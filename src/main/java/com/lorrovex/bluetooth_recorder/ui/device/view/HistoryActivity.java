@@ -98,7 +98,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (!aBoolean){
-                                    ToastUtils.showShort("获取权限被拒绝，无法分享");
+                                    ToastUtils.showShort("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u5206\u4eab");
                                 }else {
                                     shareInfo();
                                 }
@@ -119,7 +119,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (!aBoolean){
-                                    ToastUtils.showShort("获取权限被拒绝，无法打印");
+                                    ToastUtils.showShort("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u6253\u5370");
                                 }else {
                                     startActivity(PrintActivity.class);
                                 }
@@ -155,7 +155,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
         // Checked before querying, to skip the database lookup when there is nothing to export. It
         // is checked again in the callback, where the data may have changed meanwhile.
         if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0 || DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()){
-            ToastUtils.showShort("数据为空");
+            ToastUtils.showShort("\u6570\u636e\u4e3a\u7a7a");
             return;
         }
         showDialog();
@@ -173,7 +173,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding, Histor
                 // This early return closes the progress dialog opened above.
                 if (DeviceDetailActivity.mDataInfo == null || DeviceDetailActivity.mDataInfo.size() == 0 || DeviceDetailActivity.mDataInfo.get(0).getHistoryData().getTime_list().isEmpty()){
                     dismissDialog();
-                    ToastUtils.showShort("暂无数据");
+                    ToastUtils.showShort("\u6682\u65e0\u6570\u636e");
                     return;
                 }
                 // The format comes from preferences and defaults to the first entry of the
