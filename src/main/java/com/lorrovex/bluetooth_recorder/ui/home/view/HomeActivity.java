@@ -107,15 +107,15 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVM> {
      * Starts at the creation time, so a back press within 2 seconds of opening already leaves the
      * screen.
      */
-    private long lastBackPrintTime = System.currentTimeMillis();
+    private long lastBackPressTime = System.currentTimeMillis();
     @Override
     public void onBackPressed() {
         // A second press within 2000 ms exits; otherwise the clock restarts and a hint is shown,
         // so slow presses never exit.
-        if (System.currentTimeMillis() - lastBackPrintTime < 2000) {
+        if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            lastBackPrintTime = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
             ToastUtils.showShort("再按一次退出");
         }
     }
